@@ -1,0 +1,9 @@
+package app.base;
+
+import androidx.core.content.FileProvider;
+
+/**
+ * 自定义FileProvider
+ */
+public class MyFileProvider extends FileProvider {
+}

@@ -1,0 +1,43 @@
+package app.data.response;
+
+/**
+ * Same three fields as fatherListItem, each an OverdoseIdArrItem holding a list and a title.
+ * overdoseIdArr is null in the sample, so callers must check it before use.
+ */
+public class FatherListItemRespVO {
+
+    /**
+     * eightNineteen : {"list":[{"fatherId":3493,"title":"指令编号"}],"title":"不良事件报告（罚单）"}
+     * externaluseDrink : {"list":[{"fatherId":1439,"title":"禁忌检查2"},{"fatherId":1531,"title":"禁忌检查3"},{"fatherId":1532,"title":"禁忌检查"}],"title":"院内处方禁忌检查（罚单）"}
+     * overdoseIdArr : null
+     */
+
+    private OverdoseIdArrItem eightNineteen;
+    private OverdoseIdArrItem externaluseDrink;
+    private OverdoseIdArrItem overdoseIdArr;
+
+    public OverdoseIdArrItem getEightNineteen() {
+        return eightNineteen;
+    }
+
+    public OverdoseIdArrItem getExternaluseDrink() {
+        return externaluseDrink;
+    }
+
+    public OverdoseIdArrItem getOverdoseIdArr() {
+        return overdoseIdArr;
+    }
+
+    public void setEightNineteen(OverdoseIdArrItem eightNineteen) {
+        this.eightNineteen = eightNineteen;
+    }
+
+    public void setExternaluseDrink(OverdoseIdArrItem externaluseDrink) {
+        this.externaluseDrink = externaluseDrink;
+    }
+
+    public void setOverdoseIdArr(OverdoseIdArrItem overdoseIdArr) {
+        this.overdoseIdArr = overdoseIdArr;
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.yx.tongjun;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+    public static final String APPLICATION_ID = "com.yx.tongjun";
+    public static final String BUILD_TYPE = "release";
+    public static final int VERSION_CODE = 76302;
+    public static final String VERSION_NAME = "7.6.3";
+}
