@@ -36,6 +36,8 @@ public class ProtocolDetailsActivity extends BaseActivity implements View.OnClic
         TextView title_text = findViewById(R.id.title_text);
         title_text.setText(getString(R.string.regist_protocol));
         findViewById(R.id.back_button).setVisibility(View.GONE);
+        findViewById(R.id.btn_ok).setOnClickListener(this);
+        findViewById(R.id.btn_cancel).setOnClickListener(this);
 
     }
 

@@ -55,7 +55,7 @@ public class MessageActListAdapter extends BaseRecyclerAdapter<MessageActListEnt
 
 
     @Override
-    protected void bindItem(MessageViewHolder holder, MessageActListEntity msg, int position) {
+    protected void bindData(MessageViewHolder holder, MessageActListEntity msg, int position) {
         // Binds from this adapter's own list by position rather than from msg. refresh replaces
         // that list, and getItemCount reads the same list, so both stay in step. The image URL is
         // loaded as given, without a BASE_URL prefix, and R.drawable.error is shown if loading

@@ -22,7 +22,7 @@ public class MessageListAdapter extends BaseRecyclerAdapter<MessageListEntity, M
     private OnRecyclerViewListener Ilistener;
 
     @Override
-    protected void bindItem(MessageViewHolder holder, MessageListEntity bookInfo, int postion) {
+    protected void bindData(MessageViewHolder holder, MessageListEntity bookInfo, int postion) {
         // Reads from the list held here, which refresh swaps, not from the bookInfo argument.
         holder.titleView.setText(list.get(postion).getM_title());
         holder.contentView.setText(list.get(postion).getM_content());

@@ -41,7 +41,7 @@ public class NewsChineseAdapter extends BaseRecyclerAdapter<ChineseMedicalentryB
     }
 
     @Override
-    protected void bindItem(NewsChineseAdapter.PersonViewHolder holder, ChineseMedicalentryBean newsInfo, int postion) {
+    protected void bindData(NewsChineseAdapter.PersonViewHolder holder, ChineseMedicalentryBean newsInfo, int postion) {
         // When list is null the row keeps what the recycled view last showed, but it still gets a
         // click handler.
         if (list != null) {

@@ -54,7 +54,7 @@ public class ContactsAdapter extends RefreshAndLoadMoreAdapter<Addressbean, Cont
     }
 
     @Override
-    protected void onBindItem(MyViewHolder holder, final Addressbean data, int position) {
+    protected void onBindItemViewHolder(MyViewHolder holder, final Addressbean data, int position) {
         // Any non-empty sex other than "男" gets the woman icon. The sex and age row hides only
         // when both values are empty.
         boolean hasSex = !TextUtils.isEmpty(data.getSexName());

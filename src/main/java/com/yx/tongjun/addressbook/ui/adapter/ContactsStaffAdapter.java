@@ -49,7 +49,7 @@ public class ContactsStaffAdapter extends RefreshAndLoadMoreAdapter<DocInfoEntit
     }
 
     @Override
-    protected void onBindItem(addsViewHolder holder, final DocInfoEntity data, int position) {
+    protected void onBindItemViewHolder(addsViewHolder holder, final DocInfoEntity data, int position) {
         // Any non-empty sex other than "男" shows the woman icon. The sex and age row hides only
         // when both are empty.
         boolean hasSex = !TextUtils.isEmpty(data.getSexName());

@@ -106,7 +106,7 @@ public class PersonDetailsAdapter  extends BaseRecyclerAdapter<YiAnDetailEntity,
 
     @Override
     @SuppressLint("RecyclerView")
-    protected void bindItem(PersonViewHolder holder, final YiAnDetailEntity data, final int i) {
+    protected void bindData(PersonViewHolder holder, final YiAnDetailEntity data, final int i) {
         holder.name.setText(data.getPatient_name());
         holder.condition.setText(data.getM_ctx());
         holder.date.setText(data.getM_addtime());

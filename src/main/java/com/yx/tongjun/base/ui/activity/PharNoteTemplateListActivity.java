@@ -140,7 +140,7 @@ public class PharNoteTemplateListActivity extends BaseActivity {
     }
 
     private void saveEditedRemark(PharNotetemplateEntity bean, EditText editText, int position, DialogInterface dialog, int which) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // Sends the existing pnt_id with the new content. The set screen calls the same method
         // with content alone.
         params.put("pnt_id", bean.getPnt_id());

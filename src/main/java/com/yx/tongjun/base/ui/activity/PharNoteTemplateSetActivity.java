@@ -129,7 +129,7 @@ public class PharNoteTemplateSetActivity extends BaseActivity {
         if (isChecked && !TextUtils.isEmpty(text))
 
         {
-            Map<String, Object> params = new HashMap<>();
+            HashMap<String, Object> params = new HashMap<>();
             params.put("content", text);
             PharNoteTemplatePresenter.addOreditpNotetemplate(this, params, new BaseObserver<String>(this, true) {
 

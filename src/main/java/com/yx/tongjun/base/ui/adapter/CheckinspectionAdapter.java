@@ -48,7 +48,7 @@ public class CheckinspectionAdapter extends BaseRecyclerAdapter<DiagnosisDetailE
     }
 
     @Override
-    protected void e(final CheckinspectionViewHolder holder, DiagnosisDetailEntity.AccessoryExaminationBean mAccessoryExaminationBean, final int position) {
+    protected void bindData(final CheckinspectionViewHolder holder, DiagnosisDetailEntity.AccessoryExaminationBean mAccessoryExaminationBean, final int position) {
         if (mAccessoryExaminationBean == null) {
             return;
         }

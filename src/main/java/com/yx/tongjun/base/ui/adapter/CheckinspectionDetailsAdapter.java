@@ -44,7 +44,7 @@ public class CheckinspectionDetailsAdapter extends BaseRecyclerAdapter<Diagnosis
     }
 
     @Override
-    protected void e(DiagnosbingyinViewHolder holder, DiagnosisDetailEntity.AccessoryExaminationBean mAccessoryExaminationBean, int position) {
+    protected void bindData(DiagnosbingyinViewHolder holder, DiagnosisDetailEntity.AccessoryExaminationBean mAccessoryExaminationBean, int position) {
         holder.text.setText(mAccessoryExaminationBean.getTitle());
         // URLs are resolved as in the editable list. Here an empty image hides the view instead of
         // showing a placeholder, and failed loads show R.drawable.push.

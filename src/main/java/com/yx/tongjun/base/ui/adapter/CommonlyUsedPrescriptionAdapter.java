@@ -42,7 +42,7 @@ public class CommonlyUsedPrescriptionAdapter extends BaseRecyclerAdapter<NewComm
     }
 
     @Override
-    protected void e(ContentViewHolder holder, NewCommonUsePrescriptionEntity mNewCommonUsePrescriptionEntity ,int position) {
+    protected void bindData(ContentViewHolder holder, NewCommonUsePrescriptionEntity mNewCommonUsePrescriptionEntity ,int position) {
         holder.mPrescriptionName.setText(mNewCommonUsePrescriptionEntity.getPname());
 
         // The count comes from the size of Cruded_json, e.g. three entries show "3味药". A null or

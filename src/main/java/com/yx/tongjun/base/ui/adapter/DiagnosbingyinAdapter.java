@@ -49,7 +49,7 @@ public class DiagnosbingyinAdapter
     }
 
     @Override
-    protected void e(final DiagnosbingyinViewHolder holder, final DiacrisisConfigEntity.IncentiveBean model, final int position) {
+    protected void bindData(final DiagnosbingyinViewHolder holder, final DiacrisisConfigEntity.IncentiveBean model, final int position) {
         // With a null model, nothing is bound and a recycled row keeps its previous content.
         if (model == null) return;
         final DiacrisisConfigEntity.IncentiveBean data = model;

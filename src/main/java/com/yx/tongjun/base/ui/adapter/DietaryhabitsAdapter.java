@@ -43,7 +43,7 @@ public class DietaryhabitsAdapter
     }
 
     @Override
-    protected void e(final DiagnosbingyinViewHolder holder, final DiacrisisConfigEntity.FoodHabitsBean model, final int position) {
+    protected void bindData(final DiagnosbingyinViewHolder holder, final DiacrisisConfigEntity.FoodHabitsBean model, final int position) {
         // A null model binds nothing, leaving whatever the recycled row last showed.
         if (model == null) return;
         final DiacrisisConfigEntity.FoodHabitsBean data = model;

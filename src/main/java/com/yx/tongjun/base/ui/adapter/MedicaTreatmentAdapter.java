@@ -40,7 +40,7 @@ public class MedicaTreatmentAdapter extends BaseRecyclerAdapter<MedicalTreatment
     }
 
     @Override
-    protected void bindItem(PersonViewHolder holder, MedicalTreatmentEntity item, int position) {
+    protected void bindData(PersonViewHolder holder, MedicalTreatmentEntity item, int position) {
         // A null item leaves the recycled row's texts unchanged; only the styling below is
         // applied.
         if (item != null) {

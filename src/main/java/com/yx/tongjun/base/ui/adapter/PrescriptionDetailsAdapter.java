@@ -43,7 +43,7 @@ public class PrescriptionDetailsAdapter extends BaseRecyclerAdapter<PreInformati
     }
 
     @Override
-    protected void bindItem(ContentViewHolder holder, PreInformationEntity itemModel, int position) {
+    protected void bindData(ContentViewHolder holder, PreInformationEntity itemModel, int position) {
         holder.mTvTitle.setText(itemModel.getPname());
         // The index is captured when the row is bound, so it matches the list only if rows are
         // rebound after each change.

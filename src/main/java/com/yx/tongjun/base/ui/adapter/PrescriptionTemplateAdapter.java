@@ -45,7 +45,7 @@ public class PrescriptionTemplateAdapter extends BaseRecyclerAdapter<NewCommonUs
      */
     @SuppressLint("RecyclerView")
     @Override
-    protected void bindItem(ContentViewHolder holder, NewCommonUsePrescriptionEntity itemModel, int position) {
+    protected void bindData(ContentViewHolder holder, NewCommonUsePrescriptionEntity itemModel, int position) {
         holder.mPrescriptionName.setText(itemModel.getPname());
         // A null list and an empty list both give 0, so the herb count shows 0 instead of
         // throwing.

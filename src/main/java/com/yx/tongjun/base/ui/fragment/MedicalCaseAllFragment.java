@@ -571,9 +571,9 @@ public class MedicalCaseAllFragment extends NewRefreshAndLoadMoreFragment
     public void data(FatherListItemRespVO itemRespVO, String mid) {
         // Any earlier dialog is closed before a new one is built for this item.
         if (commonButtonDialog != null) commonButtonDialog.dismiss();
-        commonButtonDialog = new CommonButtonDialog(getActivity(), R.style.BottomDialogStyle, itemRespVO, new CommonButtonDialog.DialogListenter() {
+        commonButtonDialog = new CommonButtonDialog(getActivity(), R.style.BottomDialogStyle, itemRespVO, new CommonButtonDialog.OnCloseListener() {
             @Override
-            public void onClick_cancel(Dialog dialog, boolean confirm) {
+            public void onClick(Dialog dialog, boolean confirm) {
                 confirmDelete(mid, dialog, confirm);
             }
         });

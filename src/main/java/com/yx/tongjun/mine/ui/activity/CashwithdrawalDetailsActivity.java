@@ -112,7 +112,7 @@ public class CashwithdrawalDetailsActivity extends BaseRefreshAndLoadMoreActivit
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cashwithdrawal_details);
-        mPresenter = new CashwithdrawalDetailsPresenter(context, this);
+        mPresenter = new CashwithdrawalDetailsPresenter(self, this);
         // The text views must be bound before initData reads them, and the presenter must exist
         // before initData calls it.
         initView();
@@ -148,7 +148,7 @@ public class CashwithdrawalDetailsActivity extends BaseRefreshAndLoadMoreActivit
      * 初始化适配器
      */
     private void initAdapter() {
-        adapter = new CashwithdrawaDetailsAdapter(context, listBeans);
+        adapter = new CashwithdrawaDetailsAdapter(self, listBeans);
         xRecycleView.setAdapter(adapter);
     }
 
@@ -157,7 +157,7 @@ public class CashwithdrawalDetailsActivity extends BaseRefreshAndLoadMoreActivit
      */
     private void showDatePickerDialog(int startYear, int startMonth, int startDay) {
         // The stored month is 1-based, so 1 is subtracted to match the picker's 0-based month.
-        DatePickerDialog datePickerDialog = new DatePickerDialog(context, AlertDialog.THEME_HOLO_LIGHT, myDateSetListener, startYear, startMonth - 1, startDay);
+        DatePickerDialog datePickerDialog = new DatePickerDialog(self, AlertDialog.THEME_HOLO_LIGHT, myDateSetListener, startYear, startMonth - 1, startDay);
         DatePicker datePicker = datePickerDialog.getDatePicker();
         // Days after today cannot be picked in either dialog.
         datePicker.setMaxDate(System.currentTimeMillis());

@@ -205,7 +205,7 @@ public class ClinicOrderManagerActivity extends BaseRefreshAndLoadMoreActivity i
 
     /**
      * The batch is appended before the size check, so an empty batch changes nothing. A batch with
-     * fewer items than c is taken as the last page, and further load-more is turned off.
+     * fewer items than pageSize is taken as the last page, and further load-more is turned off.
      */
     @Override
     public void setLoadMoreData(List k, boolean b) {
@@ -216,7 +216,7 @@ public class ClinicOrderManagerActivity extends BaseRefreshAndLoadMoreActivity i
                 empty_data.setVisibility(View.GONE);
             }
 
-            if (k.size() < c) {
+            if (k.size() < pageSize) {
                 adapter.loadMore(k);
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
@@ -430,7 +430,7 @@ public class ClinicOrderManagerActivity extends BaseRefreshAndLoadMoreActivity i
         perferOrderEveryReqVO.setDay(newWeek.getYear() + "-" + newWeek.getMonthOfYear() + "-" + newWeek.getDayOfMonth());
         // An empty last id asks for the first page, and true marks the request as a refresh.
         perferOrderEveryReqVO.setLastId("");
-        perferOrderEveryReqVO.setPageSize(String.valueOf(c));
+        perferOrderEveryReqVO.setPageSize(String.valueOf(pageSize));
         presenter.getPatientList(perferOrderEveryReqVO, true);
 
     }
@@ -441,7 +441,7 @@ public class ClinicOrderManagerActivity extends BaseRefreshAndLoadMoreActivity i
         PerferOrderEveryReqVO perferOrderEveryReqVO = new PerferOrderEveryReqVO();
         perferOrderEveryReqVO.setDay(selectedDay);
         perferOrderEveryReqVO.setLastId("");
-        perferOrderEveryReqVO.setPageSize(String.valueOf(c));
+        perferOrderEveryReqVO.setPageSize(String.valueOf(pageSize));
 
         //获取预约信息列表
         presenter.getPatientList(perferOrderEveryReqVO, true);
@@ -461,7 +461,7 @@ public class ClinicOrderManagerActivity extends BaseRefreshAndLoadMoreActivity i
             perferOrderEveryReqVO.setLastId("");
         }
 
-        perferOrderEveryReqVO.setPageSize(String.valueOf(c));
+        perferOrderEveryReqVO.setPageSize(String.valueOf(pageSize));
         presenter.getPatientList(perferOrderEveryReqVO, false);
     }
 }

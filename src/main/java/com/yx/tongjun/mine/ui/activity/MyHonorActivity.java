@@ -166,9 +166,9 @@ public class MyHonorActivity extends BaseRefreshAndLoadMoreActivity implements V
             adapter.refresh(list);
         } else {
             if (list.size() > 0) {
-                // A page shorter than defaultPageSize is treated as the last one, and load-more is
+                // A page shorter than pageSize is treated as the last one, and load-more is
                 // closed.
-                if (list.size() < defaultPageSize) {
+                if (list.size() < pageSize) {
                     adapter.loadMore(list);
                     ToastUtils.showLong("数据全部加载完毕");
                     //没有下一页 那么就结束加载更多监听
@@ -208,7 +208,7 @@ public class MyHonorActivity extends BaseRefreshAndLoadMoreActivity implements V
                 vo.setLastId("");
             }
         }
-        vo.setPageSize(String.valueOf(defaultPageSize));
+        vo.setPageSize(String.valueOf(pageSize));
         vo.setType(type);
         presenter.getHonorDisHistoryList(vo, isRefresh);
     }

@@ -49,7 +49,7 @@ public class InvoiceAdapter extends BaseRecyclerAdapter<InvoiceEntity, InvoiceAd
        }
 
        @Override
-       protected void e(InvoiceViewholder invoiceViewholder, final InvoiceEntity entity, final int pos) {
+       protected void bindData(InvoiceViewholder invoiceViewholder, final InvoiceEntity entity, final int pos) {
               invoiceViewholder.nameText.setText("患者：" + entity.getHzName());
               invoiceViewholder.symptomText.setText("病情: " + entity.getSymptom());
               String date = DateUtils.transferLongToDate("yyyy-MM-dd hh:mm", entity.getOtime());

@@ -29,7 +29,7 @@ public class MoneyDetailsAdapter extends BaseRecyclerAdapter<MoneyEntity, MoneyD
        }
 
        @Override
-       protected void e(MoneyDetailholder moneyDetailholder, MoneyEntity bean, int pos) {
+       protected void bindData(MoneyDetailholder moneyDetailholder, MoneyEntity bean, int pos) {
 
               // The row is read from listbean at pos, and the bean argument is not used.
               MoneyEntity infovalue = listbean.get(pos);

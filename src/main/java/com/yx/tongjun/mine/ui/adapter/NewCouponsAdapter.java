@@ -59,7 +59,7 @@ public class NewCouponsAdapter extends BaseRecyclerAdapter<CouponEntity, NewCoup
          }
 
         @Override
-        protected void e(CoupViewHolder dataHolder, CouponEntity data, int position) {
+        protected void bindData(CoupViewHolder dataHolder, CouponEntity data, int position) {
             dataHolder.face_value.setText(list.get(position).getMoney());
             dataHolder.obtain_way.setText(list.get(position).getRemarks());
             dataHolder.coupons_type.setText(list.get(position).getRule());

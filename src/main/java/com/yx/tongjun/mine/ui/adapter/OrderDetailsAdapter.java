@@ -30,7 +30,7 @@ public class OrderDetailsAdapter extends BaseRecyclerAdapter<MedicalTreatmentEnt
 
 
     @Override
-    protected void e(OrderDetailsViewHolder data, MedicalTreatmentEntity dta, int pos) {
+    protected void bindData(OrderDetailsViewHolder data, MedicalTreatmentEntity dta, int pos) {
         data.tv_perfer.setText(dta.getName());
               String time = dta.getDay();
               // For example, day "Mon" and slot "AM" show "Mon(AM)". A null part prints as "null".

@@ -31,7 +31,7 @@ public class PerferOrderEveryAdapter extends BaseRecyclerAdapter<MedicalTreatmen
     }
 
     @Override
-    protected void onBindViewHolder(InvateViewholder holder, MedicalTreatmentEntity model, int position) {
+    protected void bindData(InvateViewholder holder, MedicalTreatmentEntity model, int position) {
         // Reads the row from entityList by position, not from model. getItemCount also uses
         // entityList, so every position bound here is below its size.
         MedicalTreatmentEntity entity = entityList.get(position);

@@ -28,7 +28,7 @@ public class SeatDetailsAdapter extends BaseRecyclerAdapter<SeatDetailsEntity, S
     }
 
     @Override
-    protected void onBindViewHolder(SeatdetailViewHolder holder, SeatDetailsEntity model, int position) {
+    protected void bindData(SeatdetailViewHolder holder, SeatDetailsEntity model, int position) {
         // Binds from the model argument, not the stored list, so rows follow the base adapter's
         // data.
         holder.tv_perfer.setText(model.getO_name());

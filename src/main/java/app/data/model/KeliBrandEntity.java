@@ -1,0 +1,27 @@
+package app.data.model;
+
+/**
+ * A granule (颗粒) brand from getBrandLists. brand_id and brand_name carry the names CrudedJson
+ * uses, which is where the chosen brand is copied.
+ */
+public class KeliBrandEntity {
+
+    private String brand_id;
+    private String brand_name;
+
+    public String getBrand_id() {
+        return brand_id;
+    }
+
+    public void setBrand_id(String brand_id) {
+        this.brand_id = brand_id;
+    }
+
+    public String getBrand_name() {
+        return brand_name;
+    }
+
+    public void setBrand_name(String brand_name) {
+        this.brand_name = brand_name;
+    }
+}

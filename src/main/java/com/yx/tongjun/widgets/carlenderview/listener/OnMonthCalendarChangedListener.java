@@ -1,0 +1,11 @@
+package com.yx.tongjun.widgets.carlenderview.listener;
+
+import org.joda.time.LocalDate;
+
+/**
+ * Told the selected date of a MonthCalendar: once when it first shows, then on every tap on
+ * another day and every page turn.
+ */
+public interface OnMonthCalendarChangedListener {
+    void onMonthCalendarChanged(LocalDate date);
+}

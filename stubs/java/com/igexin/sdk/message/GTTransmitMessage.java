@@ -1,0 +1,36 @@
+/**
+ * Stand-in for Getui's pass-through message (com.igexin.sdk.message.GTTransmitMessage): task id,
+ * message id and the payload bytes the app server sent.
+ */
+package com.igexin.sdk.message;
+
+public class GTTransmitMessage extends GTPushMessage {
+
+    private String taskId;
+    private String messageId;
+    private byte[] payload;
+
+    public String getTaskId() {
+        return taskId;
+    }
+
+    public void setTaskId(String taskId) {
+        this.taskId = taskId;
+    }
+
+    public String getMessageId() {
+        return messageId;
+    }
+
+    public void setMessageId(String messageId) {
+        this.messageId = messageId;
+    }
+
+    public byte[] getPayload() {
+        return payload;
+    }
+
+    public void setPayload(byte[] payload) {
+        this.payload = payload;
+    }
+}

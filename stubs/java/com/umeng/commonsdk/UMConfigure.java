@@ -1,0 +1,18 @@
+/**
+ * Stand-in for Umeng's UMConfigure (com.umeng.commonsdk.UMConfigure). The Umeng service is not
+ * reachable here: init accepts the app key and does nothing else.
+ */
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+public class UMConfigure {
+
+    public static final int DEVICE_TYPE_PHONE = 1;
+
+    private UMConfigure() {
+    }
+
+    public static void init(Context context, String appkey, String channel, int deviceType, String pushSecret) {
+    }
+}
