@@ -24,7 +24,8 @@ import java.util.List;
  * <li>A dose in Chinese numerals (三十克, 一百二十克, 两克, 1-999) needs the unit 克. It is taken
  * from the end of the Chinese run before 克, keeping at least two characters for the name, so
  * "三七十克" is 三七 10 and "黄芪三十克" is 黄芪 30.</li>
- * <li>A name followed by a colon and then no number is a label ("处方：") and is skipped.</li>
+ * <li>A name followed by a colon and then no dose (nothing, a name or a list number) is a label
+ * ("处方：", "处方：1、黄芪...") and is skipped.</li>
  * <li>A name followed by another name, or by the end of the text, has no dose.</li>
  * </ul>
  */
@@ -271,7 +272,16 @@ public class HerbTextParser {
         while (i < s.length() && s.charAt(i) == ' ') {
             i++;
         }
-        return i >= s.length() || !(isDigit(s.charAt(i)) || digit(s.charAt(i)) > 0 || s.charAt(i) == '十');
+        if (i < s.length() && isDigit(s.charAt(i))) {
+            // 冒号后是序号（"处方：1、黄芪"）也算标签
+            int j = i;
+            while (j < s.length() && isDigit(s.charAt(j))) {
+                j++;
+            }
+            return j < s.length() && (s.charAt(j) == '、' || s.charAt(j) == ')'
+                    || (s.charAt(j) == '.' && !(j + 1 < s.length() && isDigit(s.charAt(j + 1)))));
+        }
+        return i >= s.length() || !(digit(s.charAt(i)) > 0 || s.charAt(i) == '十');
     }
 
     /**

@@ -8,6 +8,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.yx.tongjun.mine.ui.activity.DevModeActivity;
+import com.yx.tongjun.ui.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -16,10 +21,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
 
 /**
  * Runs the app as Android would under Robolectric: the manifest's launcher activity first, then each
  * activity the app itself starts, built from the intent the app sent; screens are drawn into PNGs.
+ * The app talks to a {@link Backend} started here and set as its server the way a developer does
+ * it, on the DevModeActivity screen; doctors are registered and logged in through the app's own
+ * screens.
  */
 public final class AppRun {
 
@@ -80,5 +91,95 @@ public final class AppRun {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /**
+     * Starts a Backend and points the app at it through DevModeActivity: types its address into
+     * the custom base URL field and applies it, which stores the setting and rebuilds the HTTP
+     * client and the shared HttpApi. Close the backend when done.
+     */
+    public static Backend startBackend() throws IOException {
+        Backend backend = new Backend().start();
+        Activity devMode = start(new Intent(RuntimeEnvironment.getApplication(), DevModeActivity.class));
+        ((EditText) devMode.findViewById(R.id.et_base_url)).setText(backend.baseUrl());
+        devMode.findViewById(R.id.btn_apply_custom).performClick();
+        devMode.finish();
+        idle();
+        return backend;
+    }
+
+    /**
+     * Idles the main looper until the condition holds (replies arrive on OkHttp threads and are
+     * delivered to the main looper); fails after 10 s.
+     */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within 10 s");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits until the app has started another activity and starts it. */
+    public static Activity awaitNext() {
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return follow();
+    }
+
+    /**
+     * From a fresh LoginActivity, taps 注册 (the secret-key exchange runs first) and, on
+     * RegisterActivity, types the phone and taps 获取验证码, waiting until the backend has sent the
+     * code. Returns RegisterActivity, ready for the code and password.
+     */
+    public static Activity registerScreen(Backend backend, String phone) {
+        Activity login = start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        ((EditText) login.findViewById(R.id.et_tel)).setText(phone);
+        login.findViewById(R.id.ll_regist).performClick();
+        Activity register = awaitNext();
+        ((EditText) register.findViewById(R.id.et_tel)).setText(phone);
+        register.findViewById(R.id.tb_butt).performClick();
+        await(() -> backend.smsCodeFor(phone) != null);
+        return register;
+    }
+
+    /** Fills RegisterActivity's code and password, ticks the agreement and taps 注册. */
+    public static void submitRegistration(Activity register, String code, String password) {
+        ((EditText) register.findViewById(R.id.et_verification_code)).setText(code);
+        ((EditText) register.findViewById(R.id.et_pass)).setText(password);
+        ((CheckBox) register.findViewById(R.id.iv_check)).setChecked(true);
+        register.findViewById(R.id.butt_sure).performClick();
+    }
+
+    /**
+     * Registers a doctor through LoginActivity and RegisterActivity with the SMS code the backend
+     * sent to the phone; the app then logs the doctor in and opens its next screen, returned here.
+     */
+    public static Activity registerAndLogIn(Backend backend, String phone, String password) {
+        Activity register = registerScreen(backend, phone);
+        submitRegistration(register, backend.smsCodeFor(phone), password);
+        return awaitNext();
+    }
+
+    /**
+     * Types phone and password into a fresh LoginActivity, ticks the agreement and taps 登录.
+     * Returns that LoginActivity; the app opens its next screen once the backend accepts.
+     */
+    public static Activity logIn(String phone, String password) {
+        Activity login = start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        ((EditText) login.findViewById(R.id.et_tel)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_pass)).setText(password);
+        ((CheckBox) login.findViewById(R.id.cbAgree)).setChecked(true);
+        login.findViewById(R.id.butt_login).performClick();
+        return login;
     }
 }

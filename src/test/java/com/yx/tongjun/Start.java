@@ -8,10 +8,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import backend.Backend;
+
 /**
- * The start: runs the app from its manifest on a first run, SplashActivity, the agreement
- * (ProtocolDetailsActivity), agreeing, then LoginActivity, writing a PNG of each screen under
- * target/screens/. Run it with `mvn -q test -Dtest=Start`.
+ * The start: runs the backend replacement (backend.Backend) and points the app at it through
+ * DevModeActivity before any request, then runs the app from its manifest on a first run,
+ * SplashActivity, the agreement (ProtocolDetailsActivity), agreeing, then LoginActivity, writing a
+ * PNG of each screen under target/screens/. Run it with `mvn -q test -Dtest=Start`.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -20,14 +23,17 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        Activity splash = AppRun.launch();
-        show(1, splash);
-        AppRun.idleFor(1200);
-        Activity agreement = AppRun.follow();
-        show(2, agreement);
-        agreement.findViewById(R.id.btn_ok).performClick();
-        Activity login = AppRun.follow();
-        show(3, login);
+        try (Backend backend = AppRun.startBackend()) {
+            System.out.println("backend: " + backend.baseUrl());
+            Activity splash = AppRun.launch();
+            show(1, splash);
+            AppRun.idleFor(1200);
+            Activity agreement = AppRun.follow();
+            show(2, agreement);
+            agreement.findViewById(R.id.btn_ok).performClick();
+            Activity login = AppRun.follow();
+            show(3, login);
+        }
     }
 
     private static void show(int step, Activity activity) throws Exception {

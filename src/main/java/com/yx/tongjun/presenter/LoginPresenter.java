@@ -2,14 +2,13 @@ package com.yx.tongjun.presenter;
 
 import android.content.Context;
 
-import app.base.config.ApiBaseConstants;
+import app.base.presenter.AbsPresenter;
 import app.data.api.HttpApi;
 import app.data.request.LoginReqVO;
 import app.data.request.RegistReqVO;
 import app.data.request.SecretKeyReqVO;
 import app.data.request.SendNumReqVO;
 import app.data.request.TelIsRegisterReqVO;
-import app.http.HttpProvider;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
@@ -21,16 +20,11 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  */
 public class LoginPresenter {
     /**
-     * Shared by all calls. The first Context passed decides the instance, and later contexts are
-     * ignored.
+     * The HttpApi that AbsPresenter shares: DevModeActivity's rebuild clears it, so a new base URL
+     * reaches these calls too (a copy cached here kept the old server).
      */
-    private static HttpApi api;
     private static HttpApi createApi(Context context) {
-        // Built lazily on the first call and reused after that.
-        if (api == null) {
-            api = HttpProvider.getInstance(context, ApiBaseConstants.API_URL).createApi(HttpApi.class);
-        }
-        return api;
+        return AbsPresenter.createApi(context);
     }
     public static void getTelCheckRegular(Context context, Observer observer) {
         HttpApi api = createApi(context);
