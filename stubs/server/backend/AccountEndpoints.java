@@ -76,7 +76,10 @@ final class AccountEndpoints {
         return Backend.ok(4, "该手机号尚未注册，请先注册", null);
     }
 
-    /** {secretPar: 3DES of {mobile, type}}: sends a 6-digit code to the phone (1 register, 2 reset). */
+    /**
+     * {secretPar: 3DES of {mobile, type}}: sends a 6-digit code to the phone (1 register, 2 reset,
+     * 4 withdrawal: WalletEndpoints.withdrawCash checks it).
+     */
     private Object getSendNum(Call call) {
         JsonObject par = b.decrypt(call, "secretPar");
         String tel = checkedTel(par.has("mobile") ? par.get("mobile").getAsString() : null);
@@ -85,10 +88,10 @@ final class AccountEndpoints {
         if (type == SMS_REGISTER && registered) {
             throw Backend.fail(1, "该手机号已注册，请直接登录");
         }
-        if (type == SMS_RESET_PASSWORD && !registered) {
+        if ((type == SMS_RESET_PASSWORD || type == WalletEndpoints.SMS_WITHDRAW) && !registered) {
             throw Backend.fail(1, "该手机号尚未注册");
         }
-        if (type != SMS_REGISTER && type != SMS_RESET_PASSWORD) {
+        if (type != SMS_REGISTER && type != SMS_RESET_PASSWORD && type != WalletEndpoints.SMS_WITHDRAW) {
             throw Backend.fail(1, "验证码类型不正确");
         }
         String code = String.format("%06d", RANDOM.nextInt(1_000_000));
@@ -122,6 +125,7 @@ final class AccountEndpoints {
         account.info.addProperty("state", "0");
         account.info.addProperty("invite", "YQ" + account.uid);
         account.info.addProperty("registerTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        ProfileEndpoints.blankProfile(account.info);
         store.addAccount(account);
         return Backend.ok(0, "注册成功", null);
     }
@@ -172,7 +176,7 @@ final class AccountEndpoints {
         return tel.trim();
     }
 
-    private static String checkedPassword(String pass) {
+    static String checkedPassword(String pass) {
         if (pass == null || pass.length() < 6) {
             throw Backend.fail(1, "密码不能少于6位");
         }

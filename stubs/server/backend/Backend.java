@@ -70,6 +70,30 @@ public class Backend implements AutoCloseable {
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, String> pages = new HashMap<>();
     private HttpServer server;
+    /** The doctors' wallets (balance, accounts, withdrawals, paid orders, invoices) and coupons. */
+    public final WalletEndpoints wallet;
+    public final CouponEndpoints coupons;
+    /** Medical cases: the pharmacy's and the patients' steps on them (ship, evaluate). */
+    public final MedicalCaseEndpoints medicalCases;
+    /** The main screen and home page (releases, announcement box, articles) and the message centre. */
+    public final HomeEndpoints home;
+    public final MessageEndpoints messages;
+    /** The doctors' address books (patients, colleagues) and their organisations' staff. */
+    public final AddressBookEndpoints addressBook;
+    /** The doctors' own profiles and certification (the platform's review: approve). */
+    public final ProfileEndpoints profiles;
+    /** Organisations (registering one, review, joining, bookings) and their doctors' schedules. */
+    public final OrganizationEndpoints organizations;
+    public final ScheduleEndpoints schedules;
+    /** A doctor's own visits and service settings. */
+    public final VisitEndpoints visits;
+    /** Doctors' own prescriptions and note templates; delivery addresses; signatures. */
+    public final PrescriptionTemplateEndpoints prescriptions;
+    public final ShippingAddressEndpoints shippingAddresses;
+    public final SignatureEndpoints signatures;
+    /** Feedback conversations (the staff's replies) and the settings' requests (account cancelling). */
+    public final FeedbackEndpoints feedback;
+    public final SettingEndpoints settings;
 
     public Backend() {
         page("index.php/Home/User/agreement.html", "用户协议与隐私政策");
@@ -79,6 +103,28 @@ public class Backend implements AutoCloseable {
         page("index.php/web/SinglePage/expressDescription.html", "快递说明");
         page("index.php/web/SinglePage/newmedparticle.html", "中药配方颗粒国标省标产品临床使用指引");
         new AccountEndpoints(this).register();
+        home = new HomeEndpoints(this).register();
+        messages = new MessageEndpoints(this).register();
+        wallet = new WalletEndpoints(this).register();
+        coupons = new CouponEndpoints(this).register();
+        medicalCases = new MedicalCaseEndpoints(this).register();
+        new DiagnosisEndpoints(this).register();
+        new AppointmentEndpoints(this).register();
+        addressBook = new AddressBookEndpoints(this).register();
+        organizations = new OrganizationEndpoints(this).register();
+        schedules = new ScheduleEndpoints(this, organizations).register();
+        visits = new VisitEndpoints(this).register();
+        new ServiceEndpoints(this).register();
+        profiles = new ProfileEndpoints(this).register();
+        HerbCatalogue herbCatalogue = new HerbCatalogue();
+        new PrescriptionEndpoints(this, herbCatalogue).register();
+        prescriptions = new PrescriptionTemplateEndpoints(this, herbCatalogue).register();
+        shippingAddresses = new ShippingAddressEndpoints(this).register();
+        signatures = new SignatureEndpoints(this).register();
+        new HonourEndpoints(this).register();
+        new InvitationEndpoints(this).register();
+        feedback = new FeedbackEndpoints(this).register();
+        settings = new SettingEndpoints(this).register();
     }
 
     /** Starts serving on 127.0.0.1 on a free port. */

@@ -10,12 +10,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.yx.tongjun.mine.ui.activity.DevModeActivity;
 import com.yx.tongjun.ui.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -128,6 +131,16 @@ public final class AppRun {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits for a toast with this text (ToastUtils puts it into the toast view's message). */
+    public static void awaitToast(String text) {
+        await(() -> {
+            Toast toast = ShadowToast.getLatestToast();
+            TextView message = toast == null || toast.getView() == null ? null
+                    : toast.getView().findViewById(android.R.id.message);
+            return message != null && text.equals(message.getText().toString());
+        });
     }
 
     /** Waits until the app has started another activity and starts it. */

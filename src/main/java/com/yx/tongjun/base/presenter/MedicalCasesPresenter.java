@@ -2,10 +2,9 @@ package com.yx.tongjun.base.presenter;
 
 import android.content.Context;
 
-import app.base.config.ApiBaseConstants;
+import app.base.presenter.AbsPresenter;
 import app.data.api.HttpApi;
 import app.data.request.GetNewHerbsinfoReqVO;
-import app.http.HttpProvider;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
@@ -14,18 +13,12 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 public class MedicalCasesPresenter {
 
 
-    private static HttpApi api;
-
     /**
-     * The first call builds the API for ApiBaseConstants.API_URL and keeps it in a static field.
-     * Later calls reuse it and ignore their own context.
+     * The HttpApi that AbsPresenter shares: DevModeActivity's rebuild clears it, so a new base URL
+     * reaches these calls too (a copy cached here kept the old server).
      */
     private static HttpApi createApi(Context context) {
-        if (api == null) {
-            HttpProvider provider = HttpProvider.getInstance(context, ApiBaseConstants.API_URL);
-            api = provider.createApi(HttpApi.class);
-        }
-        return api;
+        return AbsPresenter.createApi(context);
     }
     public static void getNewHerbsinfoLibrary(Context context, int ver, Observer observer) {
 

@@ -2,26 +2,23 @@ package com.yx.tongjun.mine.presenter;
 
 import android.content.Context;
 
-import app.base.config.ApiBaseConstants;
+import app.base.presenter.AbsPresenter;
 import app.data.api.HttpApi;
-import app.http.HttpProvider;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
- * Stands alone without AbsPresenter and keeps its own cached HttpApi.
+ * Stands alone without AbsPresenter but uses the HttpApi that AbsPresenter shares.
  */
 public class MyWalletPresenter {
 
-    private static HttpApi api;
-
+    /**
+     * The HttpApi that AbsPresenter shares: DevModeActivity's rebuild clears it, so a new base URL
+     * reaches these calls too (a copy cached here kept the old server).
+     */
     private static HttpApi createApi(Context context) {
-        // Built lazily once. The first call's context and API_URL are then reused by every later
-        // call.
-        if (api == null)
-            api = HttpProvider.getInstance(context, ApiBaseConstants.API_URL).createApi(HttpApi.class);
-        return api;
+        return AbsPresenter.createApi(context);
     }
 
     /**

@@ -274,8 +274,8 @@ public class MainActivity extends BaseActivity  {
                         LogUtils.i("发现已下载文件，直接安装");
                         // 设置权限
                         UpdateService.setPermission(file.getPath());
-                        UpdateService us = new UpdateService();
-                        us.installApk(file);
+                        // UpdateService installs it: one made with new has no Context to start the installer
+                        startService(new Intent(MainActivity.this, UpdateService.class).putExtra(UpdateService.EXTRA_DOWNLOAD_URL, downloadUrl));
                         dlg.dismiss();
                         return;
                     }

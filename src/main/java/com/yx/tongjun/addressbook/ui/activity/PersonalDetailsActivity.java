@@ -542,7 +542,6 @@ public class PersonalDetailsActivity extends BaseRefreshAndLoadMoreActivity impl
         if (adapter.getCount() == 0) {
             empty_data.setVisibility(View.VISIBLE);
         }
-        allList.addAll(t);
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

@@ -426,7 +426,7 @@ public class CashwithdrawalActivity extends AbsPresenterActivity implements View
                 if (jine + pound > mone) { //提现金额+手续费 > 余额
                     float finalMone = mone;
                     float finalPound = pound;
-                    new MyLoginDialog(CashwithdrawalActivity.this, new MyLoginDialog.AuditedDialogListener() {
+                    new MyLoginDialog().onCreate(CashwithdrawalActivity.this, new MyLoginDialog.AuditedDialogListener() {
                         @Override
                         public void OnSure(Dialog dialog) {
                             et_jine.setText(String.valueOf(finalMone - finalPound));

@@ -453,10 +453,10 @@ public class ClinicOrderManagerActivity extends BaseRefreshAndLoadMoreActivity i
         PerferOrderEveryReqVO perferOrderEveryReqVO = new PerferOrderEveryReqVO();
         perferOrderEveryReqVO.setDay(selectedDay);
 
-        // The next page is keyed by the o_id of the last loaded item. With nothing loaded, it
+        // The next page is keyed by the oor_id of the last loaded item. With nothing loaded, it
         // falls back to the first page. false marks the result to be appended.
         if (patientList.size() > 0) {
-            perferOrderEveryReqVO.setLastId(patientList.get(patientList.size() - 1).getO_id());
+            perferOrderEveryReqVO.setLastId(patientList.get(patientList.size() - 1).getOor_id());
         } else {
             perferOrderEveryReqVO.setLastId("");
         }

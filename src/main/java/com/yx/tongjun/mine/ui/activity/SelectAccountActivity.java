@@ -75,7 +75,7 @@ public class SelectAccountActivity extends AbsPresenterActivity implements View.
         Intent intent = getIntent();
         if (intent != null) {
             // getStringExtra gives null when "id" is absent, so cardId can end up null despite its
-            // "" default. It is passed as is to the adapter and the delete request.
+            // "" default. It is passed as is to the adapter.
             cardId = intent.getStringExtra("id");
         }
     }
@@ -112,14 +112,10 @@ public class SelectAccountActivity extends AbsPresenterActivity implements View.
     @Override
     public void setAccountResult(List<AccountEntity> d) {
         accountList = d;
-        // The adapter is built only from the first result; later results re-attach the same
-        // instance.
-        if (adapter == null) {
-            adapter = new SelectAccountAdapter(this, d, this, cardId);
-            main_recycle.setAdapter(adapter);
-        } else {
-            main_recycle.setAdapter(adapter);
-        }
+        // Each result gets a new adapter over it (one kept from the first result kept showing that
+        // list), so cards added meanwhile show up.
+        adapter = new SelectAccountAdapter(this, d, this, cardId);
+        main_recycle.setAdapter(adapter);
 
     }
 
@@ -170,7 +166,7 @@ public class SelectAccountActivity extends AbsPresenterActivity implements View.
             public void OnSure(Dialog mDialog) {
                 mDialog.dismiss();
                 DelAccountCardReqVO delAccountCardReqVO = new DelAccountCardReqVO();
-                delAccountCardReqVO.setId(cardId);
+                delAccountCardReqVO.setId(selectedAccount.getId());
                 presenter.DelAccountCard(delAccountCardReqVO, position);
             }
         }, "确定要移除此卡吗");

@@ -1,0 +1,230 @@
+package com.yx.tongjun.jobs.cases;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.yx.tongjun.AppRun;
+import com.yx.tongjun.R;
+import com.yx.tongjun.base.presenter.DetailsMedicalCasesPresenter;
+import com.yx.tongjun.base.ui.activity.MyMedicalCaseListActivity;
+import com.yx.tongjun.ui.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.base.BaseObserver;
+import app.data.request.BalancePayReqVO;
+import app.data.response.BaseResponseVO;
+import backend.Backend;
+
+/**
+ * The doctor's medical cases: the third tab of MainActivity (MedicalCasesFragment) and 我的医案 of
+ * the Mine tab (MyMedicalCaseListActivity) list the cases of the prescriptions written, newest
+ * first, 15 at a time, by status tab and by the patient searched for; a row cancels an unpaid case,
+ * refunds a paid one and is deleted by a long press, unless the case is paid and under way.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MedicalCaseListTest {
+
+    private static final String PHONE = "13800001201";
+    private static final String PASSWORD = "abc123";
+
+    private Backend backend;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppRun.startBackend();
+        main = (MainActivity) AppRun.registerAndLogIn(backend, PHONE, PASSWORD);
+    }
+
+    @After
+    public void tearDown() {
+        backend.close();
+    }
+
+    @Test
+    public void casesAreListedPagedByTabAndSearched() {
+        String[][] sixteen = new String[16][];
+        for (int i = 0; i < sixteen.length; i++) {
+            sixteen[i] = new String[]{"黄芪:0.5:" + (10 + i), "党参:0.8:15"};
+        }
+        Prescriptions.write(main, "林晓梅", "胃脘胀痛", "20", null, sixteen);
+        String zhou = Prescriptions.write(main, "周建华", "失眠", "0", null, new String[]{"酸枣仁:1.2:20", "远志:0.9:10"});
+        backend.wallet.patientPaid("1", System.currentTimeMillis());
+        backend.medicalCases.ship("1", "SF1001", "2026-12-16 09:00", "已揽收");
+
+        main.findViewById(R.id.foot_bar_interest).performClick();
+        Fragment tab = main.getSupportFragmentManager().findFragmentByTag("f2");
+        RecyclerView all = list(tab.getChildFragmentManager(), R.id.mViewPager, 0);
+        AppRun.await(() -> all.getAdapter().getItemCount() == 15);
+        assertEquals("周建华", text(all, 0, R.id.Name));
+        assertEquals("失眠", text(all, 0, R.id.bingqing1));
+        assertEquals("待支付", text(all, 0, R.id.statue));
+        // (1.2 x 20 + 0.9 x 10) x 2 doses
+        assertEquals("66.00", text(all, 0, R.id.money));
+        assertEquals(backend.store.cases.get(zhou).get("m_addtime").getAsString(), text(all, 0, R.id.data));
+
+        pullUp(all);
+        AppRun.await(() -> all.getAdapter().getItemCount() == 17);
+        assertEquals("已配送", text(all, 16, R.id.statue));
+
+        tabs(tab.getView(), R.id.mTabLayout).getChildAt(3).performClick();
+        RecyclerView shipped = list(tab.getChildFragmentManager(), R.id.mViewPager, 3);
+        AppRun.await(() -> shipped.getAdapter() != null && shipped.getAdapter().getItemCount() == 1);
+        assertEquals("林晓梅", text(shipped, 0, R.id.Name));
+        assertEquals(View.VISIBLE, row(shipped, 0).findViewById(R.id.wuliu).getVisibility());
+
+        tabs(tab.getView(), R.id.mTabLayout).getChildAt(0).performClick();
+        ((EditText) tab.getChildFragmentManager().getFragments().get(0).getView()
+                .findViewById(R.id.et_chufang_tel)).setText("周");
+        AppRun.await(() -> all.getAdapter().getItemCount() == 1);
+        assertEquals("周建华", text(all, 0, R.id.Name));
+
+        // 我的医案 of the Mine tab: the same cases
+        main.findViewById(R.id.main_footbar_user).performClick();
+        AppRun.await(() -> main.findViewById(R.id.grid_tubiao) != null);
+        GridView grid = main.findViewById(R.id.grid_tubiao);
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        Activity mine = AppRun.follow();
+        assertEquals(MyMedicalCaseListActivity.class, mine.getClass());
+        RecyclerView mineAll = list(((MyMedicalCaseListActivity) mine).getSupportFragmentManager(), R.id.mViewpager, 0);
+        AppRun.await(() -> mineAll.getAdapter().getItemCount() == 15);
+        assertEquals("周建华", text(mineAll, 0, R.id.Name));
+    }
+
+    @Test
+    public void rowsCancelRefundAndDelete() {
+        String first = Prescriptions.write(main, "林晓梅", "胃脘胀痛", "20", null,
+                new String[]{"黄芪:0.5:30"}, new String[]{"白术:0.6:10"});
+        // a patient paid a case with a fee of 100: the doctor's balance
+        backend.wallet.patientPaid(Prescriptions.write(main, "吴芳", "咳嗽", "100", null, new String[]{"桔梗:0.3:10"}),
+                System.currentTimeMillis());
+        String paid = Prescriptions.write(main, "周建华", "失眠", "0", null, new String[]{"酸枣仁:1.2:20"});
+        payByBalance(paid, "48.00");
+
+        main.findViewById(R.id.foot_bar_interest).performClick();
+        RecyclerView all = list(main.getSupportFragmentManager().findFragmentByTag("f2").getChildFragmentManager(),
+                R.id.mViewPager, 0);
+        AppRun.await(() -> all.getAdapter().getItemCount() == 4);
+        assertEquals("已支付", text(all, 0, R.id.statue));
+
+        // the case paid from the balance is refunded: the balance gets it back
+        row(all, 0).findViewById(R.id.tuikuan).performClick();
+        confirm("确定申请退款吗？");
+        AppRun.awaitToast("订单退款成功!");
+        assertEquals("已退款", text(all, 0, R.id.statue));
+        assertEquals("9", backend.store.cases.get(paid).get("statu").getAsString());
+        assertEquals("100.00", backend.wallet.wallet(backend.store.accountsByTel.get(PHONE).uid).money.toPlainString());
+
+        // an unpaid case is cancelled, then deleted
+        row(all, 2).findViewById(R.id.quxiaodingdan).performClick();
+        confirm("确定取消该订单吗？");
+        AppRun.awaitToast("取消订单成功!");
+        assertEquals("已取消", text(all, 2, R.id.statue));
+        assertEquals("3", backend.store.cases.get("2").get("statu").getAsString());
+        row(all, 2).findViewById(R.id.ll_persondetail).performLongClick();
+        confirm("确定删除该医案吗？");
+        AppRun.awaitToast("删除成功");
+        AppRun.await(() -> all.getAdapter().getItemCount() == 3);
+        assertNull(backend.store.cases.get("2"));
+
+        // a case its patient paid meanwhile can't be cancelled, nor deleted while under way
+        backend.wallet.patientPaid(first, System.currentTimeMillis());
+        assertEquals("林晓梅", text(all, 2, R.id.Name));
+        row(all, 2).findViewById(R.id.quxiaodingdan).performClick();
+        confirm("确定取消该订单吗？");
+        AppRun.awaitToast("订单状态已变更，请刷新后重试");
+        row(all, 2).findViewById(R.id.ll_persondetail).performLongClick();
+        confirm("确定删除该医案吗？");
+        AppRun.awaitToast("订单删除失败");
+        assertEquals(3, all.getAdapter().getItemCount());
+        assertEquals("2", backend.store.cases.get(first).get("statu").getAsString());
+    }
+
+    /** Pays the case from the doctor's balance with the app's own call (as its detail screen does). */
+    private void payByBalance(String mid, String amount) {
+        BalancePayReqVO vo = new BalancePayReqVO();
+        vo.setMid(mid);
+        vo.setCuId("");
+        vo.setPay_coupon("");
+        vo.setPay_balance(amount);
+        vo.setPay_money("0.00");
+        vo.setIsNotPay("1");
+        AtomicBoolean done = new AtomicBoolean();
+        DetailsMedicalCasesPresenter.BalancePayment(main, vo, new BaseObserver<Object>(main) {
+            @Override
+            public void onSuccess(BaseResponseVO<Object> resp) {
+                done.set(true);
+            }
+        });
+        AppRun.await(done::get);
+    }
+
+    /** Taps 确定 on the shown confirmation with this text. */
+    private static void confirm(String question) {
+        AppRun.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && question.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_content)).getText().toString()));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_sure).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    /** The list of the MedicalCaseAllFragment at this page of the pager. */
+    private static RecyclerView list(FragmentManager fm, int pagerId, int page) {
+        AppRun.await(() -> fm.findFragmentByTag("android:switcher:" + pagerId + ":" + page) != null
+                && fm.findFragmentByTag("android:switcher:" + pagerId + ":" + page).getView() != null);
+        return fm.findFragmentByTag("android:switcher:" + pagerId + ":" + page).getView().findViewById(R.id.main_recycle);
+    }
+
+    private static ViewGroup tabs(View root, int tabLayoutId) {
+        return (ViewGroup) ((ViewGroup) root.findViewById(tabLayoutId)).getChildAt(0);
+    }
+
+    /** The row at this position, scrolled into view. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        AppRun.idle();
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+
+    /** Drags the list up past its end, as a finger does to load more. */
+    private static void pullUp(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppRun.idle();
+        View refresh = (View) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f;
+        float y = refresh.getHeight() - 10f;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 400, 0));
+    }
+}

@@ -1,0 +1,115 @@
+package com.yx.tongjun.jobs.cases;
+
+import com.yx.tongjun.AppRun;
+import com.yx.tongjun.base.presenter.ElectronicPrescriptionPresenter;
+import com.yx.tongjun.base.presenter.PatientAddressPresenter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.base.BaseObserver;
+import app.base.activity.BaseActivity;
+import app.data.model.CrudedJson;
+import app.data.model.PatientInfoEntity;
+import app.data.request.CreateMorePrescriptionReqVO;
+import app.data.request.PatientAddressReqVO;
+import app.data.response.AddMedicalCaseRespVO;
+import app.data.response.BaseResponseVO;
+
+/**
+ * Medical cases come from prescriptions written in the app: this submits them the way
+ * ElectronicPrescriptionActivity does, through ElectronicPrescriptionPresenter.addCollMedicalOrder_v2.
+ */
+final class Prescriptions {
+
+    private Prescriptions() {
+    }
+
+    /**
+     * The patient's delivery address in Beijing, entered as ElectronicPrescriptionActivity's
+     * address screen does (PatientAddressPresenter.editNewShippingAddress); returns its pid.
+     */
+    static String address(BaseActivity screen, String name, String tel) {
+        PatientAddressReqVO vo = new PatientAddressReqVO();
+        vo.setPname(name);
+        vo.setP_tel(tel);
+        vo.setAddress("朝阳路1号");
+        vo.setCode_p("110000");
+        vo.setCode_c("110100");
+        vo.setCode_a("110105");
+        AtomicReference<String> pid = new AtomicReference<>();
+        PatientAddressPresenter.editNewShippingAddress(screen, vo, new BaseObserver<PatientInfoEntity>(screen) {
+            @Override
+            public void onSuccess(BaseResponseVO<PatientInfoEntity> resp) {
+                pid.set(resp.getData().getPid());
+            }
+        });
+        AppRun.await(() -> pid.get() != null);
+        return pid.get();
+    }
+
+    /**
+     * One submission for a patient (express delivery by address pid, or pickup when pid is null)
+     * with one prescription of two doses per herb set; a herb is "name:unit price:weight".
+     * Returns the mid of the submission's first case.
+     */
+    static String write(BaseActivity screen, String patient, String complaint, String fee, String pid,
+                        String[]... herbSets) {
+        CreateMorePrescriptionReqVO vo = new CreateMorePrescriptionReqVO();
+        vo.setPatient_name(patient);
+        vo.setPatient_sex("女");
+        vo.setPatient_age_year("36");
+        vo.setPatient_age_month("");
+        vo.setM_ctx(complaint);
+        vo.setM_cost(fee);
+        vo.setNew_m_note("饭后温服");
+        vo.setPhar_notes("");
+        vo.setPatient_visible(2);
+        vo.setFymx_isshow(1);
+        vo.setNum_isshow(1);
+        vo.setCfjsf(0);
+        vo.setPat_id(pid);
+        vo.setDispatching_type(pid == null ? "2" : "1");
+        vo.setExpress_type(pid == null ? 0 : 1);
+        vo.setExpress(pid == null ? "" : "顺丰速运");
+        List<CreateMorePrescriptionReqVO.MoJsonBean> moJson = new ArrayList<>();
+        for (String[] herbs : herbSets) {
+            CreateMorePrescriptionReqVO.MoJsonBean bean = new CreateMorePrescriptionReqVO.MoJsonBean();
+            bean.setPy_id("1");
+            bean.setPy_name("同君大药房");
+            bean.setFull_m_data("汤药");
+            bean.setNumofbags("2");
+            bean.setM_num("2");
+            bean.setM_take("内服");
+            List<CrudedJson> list = new ArrayList<>();
+            for (String herb : herbs) {
+                String[] p = herb.split(":");
+                CrudedJson h = new CrudedJson();
+                h.setName(p[0]);
+                h.setUnit("g");
+                h.setUnit_price(p[1]);
+                h.setWeight(p[2]);
+                list.add(h);
+            }
+            CreateMorePrescriptionReqVO.MoJsonBean.PreJsonBean pre = new CreateMorePrescriptionReqVO.MoJsonBean.PreJsonBean();
+            pre.setPname("");
+            pre.setPctx("");
+            pre.setPre_is_commonly("0");
+            pre.setCommonly_preName("");
+            pre.setCruded_json(list);
+            bean.setPreJson(pre);
+            moJson.add(bean);
+        }
+        vo.setMoJson(moJson);
+        AtomicReference<String> mid = new AtomicReference<>();
+        ElectronicPrescriptionPresenter.addCollMedicalOrder_v2(screen, vo, new BaseObserver<AddMedicalCaseRespVO>(screen) {
+            @Override
+            public void onSuccess(BaseResponseVO<AddMedicalCaseRespVO> resp) {
+                mid.set(resp.getData().getMid());
+            }
+        });
+        AppRun.await(() -> mid.get() != null);
+        return mid.get();
+    }
+}

@@ -1,0 +1,185 @@
+package com.yx.tongjun.jobs.institutions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.yx.tongjun.AppRun;
+import com.yx.tongjun.R;
+import com.yx.tongjun.mine.ui.activity.ClinicOrderManagerActivity;
+import com.yx.tongjun.mine.ui.activity.PerferDetailsActivity;
+import com.yx.tongjun.mine.ui.activity.SeatingMsgManagerActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.List;
+
+import backend.Account;
+import backend.Backend;
+
+/**
+ * Schedules (JOBS.md F 43) of an organisation the doctor runs, from InstitutionalManager: the
+ * doctors of the day picked on SeatingMsgManagerActivity (add, remove, apply to every week), which
+ * a doctor who joined sees in 我的机构 (PerferDetailsActivity); the patients' bookings of each
+ * day of a week on ClinicOrderManagerActivity with its open switch and count.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SchedulesTest {
+
+    private static final String RUNNER = "13800001411";
+    private static final String WANG = "13800001412";
+    private static final String ZHAO = "13800001413";
+
+    private Backend backend;
+    private Account runner;
+    private String oid;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppRun.startBackend();
+        runner = Doctors.register(backend, RUNNER, "李明", "主任医师");
+        JsonObject org = backend.organizations.addOrganization(runner.uid, "同君中医馆", "越秀路1号", "020-88886666");
+        oid = org.get("o_id").getAsString();
+    }
+
+    @After
+    public void tearDown() {
+        backend.close();
+    }
+
+    /** InstitutionalManager of the runner, reached from the Mine tab's 机构管理. */
+    private Activity manager() {
+        return Doctors.openRow(Doctors.mineTab(RUNNER), 7);
+    }
+
+    @Test
+    public void scheduleTheDoctorsOfTheDay() {
+        Account wang = Doctors.register(backend, WANG, "王医生", "副主任医师");
+        Account zhao = Doctors.register(backend, ZHAO, "赵医生", "");
+        backend.organizations.join(oid, wang.uid);
+        backend.organizations.join(oid, zhao.uid);
+        LocalDate today = LocalDate.now();
+
+        Activity manager = manager();
+        manager.findViewById(R.id.ll_paiban).performClick();
+        Activity seats = AppRun.awaitNext();
+        assertEquals(SeatingMsgManagerActivity.class, seats.getClass());
+        assertEquals(oid, seats.getIntent().getStringExtra("oid"));
+        ViewGroup table = seats.findViewById(R.id.tblayout);
+        AppRun.await(() -> table.getChildCount() == 2);
+        assertEquals(today.getYear() + "年" + today.getMonthValue() + "月" + today.getDayOfMonth() + "日坐诊信息",
+                Doctors.text(seats, R.id.tv_seatdate));
+
+        cell(table, 1, 0).performClick();
+        Doctors.tapInDialog("王医生(副主任医师)");
+        AppRun.await(() -> "王医生".equals(name(table, 1, 0)));
+        cell(table, 1, 1).performClick();
+        Doctors.tapInDialog("赵医生");
+        AppRun.await(() -> "赵医生".equals(name(table, 1, 1)));
+        cell(table, 1, 0).performClick();
+        Doctors.tapInDialog("王医生(副主任医师)");
+        AppRun.awaitToast("该医生已在此时段坐诊");
+        assertEquals(Arrays.asList(List.of(wang.uid), List.of(zhao.uid), List.of()),
+                backend.schedules.scheduleOf(oid, today));
+
+        cell(table, 1, 1).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        AppRun.await(() -> "".equals(name(table, 1, 1)));
+        assertEquals(seats.getString(R.string.pleaseclick),
+                ((TextView) cell(table, 1, 1).findViewById(R.id.tv_doc_zhicheng)).getText().toString());
+        // The screen's own 添加 button (each cell has a plus of the same id).
+        ViewGroup screen = (ViewGroup) table.getParent().getParent();
+        screen.getChildAt(screen.getChildCount() - 1).performClick();
+        assertEquals(3, table.getChildCount());
+
+        seats.findViewById(R.id.tv_usereveryweek).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        AppRun.awaitToast("设置成功!");
+        List<List<String>> week = Arrays.asList(List.of(wang.uid), List.of(), List.of());
+        assertEquals(week, backend.schedules.scheduleOf(oid, today));
+        assertEquals(week, backend.schedules.scheduleOf(oid, today.plusWeeks(3)));
+
+        // 王医生 sees it among the organisations he joined.
+        Activity joined = Doctors.openRow(Doctors.mineTab(WANG), 8);
+        RecyclerView list = joined.findViewById(R.id.main_rcy);
+        AppRun.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("我加入的机构(1)", Doctors.text(joined, R.id.title_text));
+        Doctors.row(list, 0).findViewById(R.id.rlparent).performClick();
+        Activity details = AppRun.awaitNext();
+        assertEquals(PerferDetailsActivity.class, details.getClass());
+        ViewPager pager = details.findViewById(R.id.mViewpager);
+        pager.setCurrentItem(1);
+        AppRun.idle();
+        String[] weekdays = {"一", "二", "三", "四", "五", "六", "日"};
+        String expected = "每周" + weekdays[today.getDayOfWeek().getValue() - 1] + " 上午";
+        AppRun.await(() -> Doctors.find(pager, expected) != null);
+        assertTrue(Doctors.find(pager, "越秀路1号") != null);
+    }
+
+    @Test
+    public void bookingsOfTheWeekAndTheDay() {
+        LocalDate today = LocalDate.now();
+        String day = today.getYear() + "-" + today.getMonthValue() + "-" + today.getDayOfMonth();
+        LocalDate later = today.plusWeeks(1);
+        backend.organizations.book(oid, runner.uid, day, "上午 08:30-11:30", "王芳", "13900001411");
+        backend.organizations.book(oid, runner.uid, day, "下午 14:00-17:00", "赵强", "13900001412");
+        backend.organizations.book(oid, runner.uid,
+                later.getYear() + "-" + later.getMonthValue() + "-" + later.getDayOfMonth(), "上午", "钱三", "13900001413");
+
+        Activity manager = manager();
+        manager.findViewById(R.id.ll_zhensuoyuyue).performClick();
+        Activity clinic = AppRun.awaitNext();
+        assertEquals(ClinicOrderManagerActivity.class, clinic.getClass());
+        int[] labels = {R.id.tv_Mon, R.id.tv_tue, R.id.tv_Wed, R.id.tv_Thu, R.id.tv_Fri, R.id.tv_Sat, R.id.tv_Sun};
+        TextView label = clinic.findViewById(labels[today.getDayOfWeek().getValue() - 1]);
+        AppRun.await(() -> "已约2".equals(label.getText().toString()));
+        RecyclerView patients = clinic.findViewById(R.id.main_rcy);
+        AppRun.await(() -> patients.getAdapter().getItemCount() == 2);
+        assertEquals("王芳", ((TextView) Doctors.row(patients, 0).findViewById(R.id.tv_patientname)).getText().toString());
+        assertEquals("赵强", ((TextView) Doctors.row(patients, 1).findViewById(R.id.tv_patientname)).getText().toString());
+
+        clinic.findViewById(R.id.iv_nextmonth).performClick();
+        AppRun.await(() -> "已约1".equals(label.getText().toString()));
+        for (int id : labels) {
+            assertEquals(id == label.getId() ? View.VISIBLE : View.INVISIBLE, clinic.findViewById(id).getVisibility());
+        }
+
+        // Bookings open for 20 patients a day; an empty count saves nothing.
+        TextView count = clinic.findViewById(R.id.et_patientcount);
+        count.setText("");
+        clinic.findViewById(R.id.tv_option).performClick();
+        AppRun.idle();
+        assertEquals("0", backend.store.organisations.get(oid).get("num").getAsString());
+        clinic.findViewById(R.id.iv_check).performClick();
+        count.setText("20");
+        clinic.findViewById(R.id.tv_option).performClick();
+        AppRun.awaitToast("保存成功");
+        JsonObject org = backend.store.organisations.get(oid);
+        assertEquals(Arrays.asList("1", "20"), Arrays.asList(org.get("is_open").getAsString(), org.get("num").getAsString()));
+        Activity again = AppRun.start(clinic.getIntent());
+        AppRun.await(() -> "20".equals(Doctors.text(again, R.id.et_patientcount)));
+    }
+
+    private static View cell(ViewGroup table, int row, int column) {
+        return ((ViewGroup) table.getChildAt(row)).getChildAt(column).findViewById(R.id.ll_td);
+    }
+
+    private static String name(ViewGroup table, int row, int column) {
+        return ((TextView) cell(table, row, column).findViewById(R.id.tv_doc_name)).getText().toString();
+    }
+}

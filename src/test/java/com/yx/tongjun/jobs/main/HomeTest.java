@@ -1,0 +1,96 @@
+package com.yx.tongjun.jobs.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.yx.tongjun.AppRun;
+import com.yx.tongjun.R;
+import com.yx.tongjun.addressbook.ui.activity.MyPatientActivity;
+import com.yx.tongjun.base.ui.activity.WebViewActivity;
+import com.yx.tongjun.ui.activity.ChineseMedicineEncyActivity;
+import com.yx.tongjun.ui.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.data.UserManager;
+import backend.Backend;
+
+/**
+ * The home page: the server's pictures (a tap opens the picture's page) and function grid; the
+ * functions that need a verified doctor refuse until the platform has verified the doctor, the
+ * others open at once.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    private static final String PHONE = "13800000092";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppRun.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.close();
+    }
+
+    @Test
+    public void picturesAndFunctions() {
+        MainActivity main = (MainActivity) AppRun.registerAndLogIn(backend, PHONE, "abc123");
+        View home = main.getSupportFragmentManager().findFragmentByTag("f0").getView();
+        ViewPager pictures = home.findViewById(R.id.viewPager);
+        GridView grid = home.findViewById(R.id.grid_function);
+        View perfectInfo = home.findViewById(R.id.perfect_info);
+        AppRun.await(() -> pictures.getAdapter().getCount() == 2 && grid.getAdapter().getCount() == 9
+                && perfectInfo.getVisibility() == View.VISIBLE);
+        assertEquals("我的患者", title(grid, 0));
+        assertEquals("中医百科", title(grid, 2));
+        assertEquals("邀请您入驻同君", SPUtils.getInstance().getString("inviteDocTitle"));
+
+        pictures.setCurrentItem(1);
+        AppRun.idle();
+        pictures.getChildAt(1).performClick();
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(backend.baseUrl() + "index.php/Home/User/activityrules", page.getStringExtra(WebViewActivity.PAGE_URL));
+        assertEquals("活动规则", page.getStringExtra(WebViewActivity.PAGE_TITLE));
+
+        // not verified yet: 我的患者 refused, 中医百科 open to all
+        grid.performItemClick(null, 0, 0);
+        AppRun.awaitToast(app.getString(R.string.no_pass));
+        grid.performItemClick(null, 2, 2);
+        assertEquals(ChineseMedicineEncyActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // the platform verifies the doctor; a pull on the home page shows it
+        backend.profiles.approve(PHONE);
+        ((SmartRefreshLayout) home.findViewById(R.id.refreshLayout)).autoRefresh();
+        AppRun.await(() -> perfectInfo.getVisibility() == View.GONE);
+        assertEquals("2", UserManager.getUser().getState());
+        grid.performItemClick(null, 0, 0);
+        assertEquals(MyPatientActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static String title(GridView grid, int position) {
+        View item = grid.getAdapter().getView(position, null, grid);
+        return ((TextView) item.findViewById(R.id.function_name)).getText().toString();
+    }
+}

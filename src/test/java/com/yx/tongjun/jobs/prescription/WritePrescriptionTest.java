@@ -1,0 +1,168 @@
+package com.yx.tongjun.jobs.prescription;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+
+import com.google.gson.JsonObject;
+import com.yx.tongjun.AppRun;
+import com.yx.tongjun.R;
+import com.yx.tongjun.base.ui.activity.ElectronicPrescriptionActivity;
+import com.yx.tongjun.base.ui.activity.MedicalCasesDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Backend;
+
+/**
+ * Writing prescriptions on ElectronicPrescriptionActivity, opened as the home tile opens it: two
+ * prescriptions (汤药 代煎 200ml and 颗粒 of the server's brand), their herbs taken from classical
+ * prescriptions priced at the row's pharmacy, the patient and diagnosis; submitting stores one
+ * case per prescription and opens the first case.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WritePrescriptionTest {
+
+    private static final String PHONE = "13800001101";
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Rx.start(PHONE);
+    }
+
+    @After
+    public void tearDown() {
+        backend.close();
+    }
+
+    /** Opens the screen with the intent HomeFragment builds for the electronic prescription tile. */
+    static ElectronicPrescriptionActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ElectronicPrescriptionActivity.class)
+                .putExtra("from_activity_enter", 2).putExtra("ratio", 0.2);
+        ElectronicPrescriptionActivity screen = (ElectronicPrescriptionActivity) AppRun.start(intent);
+        AppRun.await(() -> row(screen, 0) != null && "同君中药房".equals(Rx.text(row(screen, 0), R.id.tv_pharmacy)));
+        return screen;
+    }
+
+    static View row(Activity screen, int index) {
+        return ((LinearLayout) screen.findViewById(R.id.llNewContainer)).getChildAt(index);
+    }
+
+    /** Checks the dosage form on the row and answers the type (and spec / brand) sheets. */
+    static void chooseForm(View row, String form, String... sheetChoices) {
+        RadioGroup forms = row.findViewById(R.id.RG_gridview);
+        Rx.find(forms, form).performClick();
+        for (String choice : sheetChoices) {
+            Rx.tapInDialog(choice);
+        }
+    }
+
+    /** Takes the herbs of a classical prescription into the row through EditorElectronicPriscriptionActivity. */
+    static void takeClassic(Activity screen, View row, String search) {
+        row.findViewById(R.id.classic_prescription).performClick();
+        Activity classics = Rx.next();
+        ((EditText) classics.findViewById(R.id.et_chufang_search)).setText(search);
+        Rx.tapRow(classics.findViewById(R.id.refreshAndLoadMoreView), 0);
+        Rx.returnResult(screen, classics);
+    }
+
+    @Test
+    public void twoPrescriptionsAreSubmittedAsTwoCases() {
+        ElectronicPrescriptionActivity screen = open();
+        ((EditText) screen.findViewById(R.id.et_patient_name)).setText("王秀英");
+        screen.findViewById(R.id.select_nv).performClick();
+        ((EditText) screen.findViewById(R.id.et_y)).setText("52");
+        ((EditText) screen.findViewById(R.id.diagnosis_et)).setText("脾胃气虚");
+
+        View r1 = row(screen, 0);
+        chooseForm(r1, "汤药", "代煎", "200ml");
+        takeClassic(screen, r1, "四君子");
+        assertEquals("共4味药材，总重量" + (33.0 * 7) + "g", Rx.text(r1, R.id.tvTotalWeight));
+
+        screen.findViewById(R.id.tv_add_prescription).performClick();
+        View r2 = row(screen, 1);
+        AppRun.await(() -> "同君中药房".equals(Rx.text(r2, R.id.tv_pharmacy)));
+        assertEquals("R2：", Rx.text(r2, R.id.ep_sort));
+        chooseForm(r2, "颗粒", "同君颗粒");
+        takeClassic(screen, r2, "生脉");
+
+        screen.findViewById(R.id.rb_recovery).performClick();
+        screen.findViewById(R.id.create_prescription).performClick();
+        Rx.tapInDialog("确定");
+        Activity detail = Rx.next();
+        assertEquals(MedicalCasesDetailActivity.class, detail.getClass());
+
+        List<JsonObject> cases = new ArrayList<>(backend.store.cases.values());
+        assertEquals(2, cases.size());
+        assertEquals(cases.get(0).get("mid").getAsString(), detail.getIntent().getStringExtra("mid"));
+        assertEquals("汤药:代煎:200ml", cases.get(0).get("full_m_data").getAsString());
+        assertEquals("颗粒:颗粒", cases.get(1).get("full_m_data").getAsString());
+        assertEquals("同君颗粒", cases.get(1).get("brand_name").getAsString());
+        assertEquals("王秀英", cases.get(1).get("patient_name").getAsString());
+        assertEquals(4, cases.get(0).getAsJsonArray("mcruded_json").size());
+        assertEquals("2.40", cases.get(1).getAsJsonArray("mcruded_json").get(0).getAsJsonObject().get("unit_price").getAsString());
+    }
+
+    @Test
+    public void missingPartsAreRefusedAndADraftIsKept() {
+        ElectronicPrescriptionActivity screen = open();
+        View r1 = row(screen, 0);
+        screen.findViewById(R.id.create_prescription).performClick();
+        AppRun.awaitToast("处方1:请先选择剂型");
+
+        chooseForm(r1, "汤药", "代煎", "200ml");
+        ((EditText) r1.findViewById(R.id.et_num)).setText("0");
+        screen.findViewById(R.id.create_prescription).performClick();
+        AppRun.awaitToast("处方1：汤药袋数为空");
+        ((EditText) r1.findViewById(R.id.et_num)).setText("2");
+        screen.findViewById(R.id.create_prescription).performClick();
+        AppRun.awaitToast("处方1：请选择药材");
+        takeClassic(screen, r1, "四君子");
+        screen.findViewById(R.id.create_prescription).performClick();
+        AppRun.awaitToast("请输入诊断信息");
+
+        // The server's other pharmacy lacks 人参: its name comes back with the list.
+        ((EditText) screen.findViewById(R.id.diagnosis_et)).setText("脾胃气虚");
+        r1.findViewById(R.id.tv_switch_pharmacy).performClick();
+        AppRun.await(() -> Rx.dialog() != null && Rx.dialog().findViewById(R.id.recycler_view) != null);
+        Rx.tapRow(Rx.dialog().findViewById(R.id.recycler_view), 1);
+        Rx.tapInDialog("代煎");
+        Rx.tapInDialog("200ml");
+        assertEquals("仁和大药房", Rx.text(r1, R.id.tv_pharmacy));
+        screen.findViewById(R.id.create_prescription).performClick();
+        AppRun.awaitToast("处方1：人参已下架，请重新选择");
+
+        screen.findViewById(R.id.tv_add_prescription).performClick();
+        View r2 = row(screen, 1);
+        AppRun.await(() -> "同君中药房".equals(Rx.text(r2, R.id.tv_pharmacy)));
+        chooseForm(r2, "颗粒", "取消");
+        r2.findViewById(R.id.classic_prescription).performClick();
+        AppRun.awaitToast("处方2:请选择颗粒品牌");
+        assertEquals(0, backend.store.cases.size());
+
+        // Back offers to keep the draft; the next visit offers it again.
+        screen.onBackPressed();
+        Rx.tapInDialog("保存");
+        ElectronicPrescriptionActivity again = (ElectronicPrescriptionActivity) AppRun.start(screen.getIntent());
+        Rx.tapInDialog("是");
+        AppRun.await(() -> row(again, 1) != null && Rx.text(row(again, 0), R.id.tvTotalWeight).startsWith("共4味"));
+        assertEquals("脾胃气虚", Rx.text(again.getWindow().getDecorView(), R.id.diagnosis_et));
+        assertEquals("代煎", Rx.text(row(again, 0), R.id.tvType));
+    }
+}
