@@ -28,12 +28,13 @@ final class DiagnosisEndpoints {
 
     private final Backend b;
     private final Store store;
-    /** Diagnoses by d_id, under DiagnosisDetailEntity's names. */
-    private final Map<String, JsonObject> diagnoses = new LinkedHashMap<>();
+    /** Diagnoses by d_id ({@link Store#diagnoses}). */
+    private final Map<String, JsonObject> diagnoses;
 
     DiagnosisEndpoints(Backend b) {
         this.b = b;
         this.store = b.store;
+        this.diagnoses = b.store.diagnoses;
     }
 
     void register() {

@@ -11,8 +11,8 @@ import java.util.UUID;
 
 /**
  * The server's shared in-memory state: accounts, login tokens, issued SMS codes, the clients'
- * secret keys, uploaded files, medical cases, patients' addresses, organisations and their
- * invitations, doctors' messages and id sequences. Request handling holds this object's lock.
+ * secret keys, uploaded files, medical cases, patients' addresses, diagnoses, organisations and
+ * their invitations, doctors' messages and id sequences. Request handling holds this object's lock.
  */
 public class Store {
 
@@ -39,6 +39,12 @@ public class Store {
      * which the case shows as its patInfo.
      */
     public final Map<String, JsonObject> patientAddresses = new LinkedHashMap<>();
+    /**
+     * Diagnoses by d_id, under the JSON names of the app's DiagnosisDetailEntity (d_id, uid: the
+     * doctor, name, tel, main_suit, chinese_diagnosis, incentive, ..., is_temp "1" for the doctor's
+     * one draft); a case's d_id names one.
+     */
+    public final Map<String, JsonObject> diagnoses = new LinkedHashMap<>();
     /**
      * Patients, the users of the patient app (which registers them, not this app; see
      * AddressBookEndpoints.patientRegisters), by uid: uid, name, tel, sexName, age, faceimg.

@@ -28,7 +28,7 @@ import java.util.function.ToLongFunction;
 public final class WalletEndpoints {
 
     /** The server's own settings: the fee of one withdrawal and the least amount, in yuan. */
-    public static final BigDecimal POUNDAGE = new BigDecimal("2.00");
+    static final BigDecimal POUNDAGE = new BigDecimal("2.00");
     static final BigDecimal MIN_WITHDRAW = new BigDecimal("100");
     /** getSendNum's type of the withdrawal code. */
     static final int SMS_WITHDRAW = 4;
@@ -463,6 +463,7 @@ public final class WalletEndpoints {
         public final List<Invoice> invoices = new ArrayList<>();
         private long nextChange;
 
+        /** Adds the amount to the balance (a negative one takes it off) as a change made at that time. */
         void change(String depict, BigDecimal amount, long at) {
             money = (money == null ? BigDecimal.ZERO : money).add(amount);
             Change c = new Change();

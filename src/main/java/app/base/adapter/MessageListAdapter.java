@@ -3,7 +3,7 @@ package app.base.adapter;
 import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.RelativeLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.data.model.MessageListEntity;
@@ -70,7 +70,7 @@ public class MessageListAdapter extends
         TextView titleView;
         TextView contentView;
         TextView dateView;
-        RelativeLayout containerView;
+        LinearLayout containerView;
 
         public MessageViewHolder(View view, AdapterView.OnItemClickListener listener) {
             super(view, listener);

@@ -129,7 +129,7 @@ public class ProfileTest {
         Taps.inDialog("主治医师");
 
         info.findViewById(R.id.seleect_good_at_department_rl).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(info).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult request = Taps.request(info);
         Activity departments = AppRun.start(request.intent);
         GridView grid = departments.findViewById(R.id.keshi_gridveiw);
         AppRun.await(() -> grid.getChildCount() > 2);
@@ -176,10 +176,11 @@ public class ProfileTest {
     }
 
     @Test
-    public void profileThenCertificatesAfterRegistering() throws IOException {
+    public void profileThenCertificatesAfterRegistering() throws Exception {
         Activity info = openFromHome();
         fillProfile(info);
         String address = text(info, R.id.select_address);
+        AppRun.screenshot(info, "p1-info");
         info.findViewById(R.id.next).performClick();
         Activity next = AppRun.awaitNext();
         assertEquals(DoctorInfoNextActivity.class, next.getClass());
@@ -205,6 +206,7 @@ public class ProfileTest {
         AppRun.awaitToast("请上传身份证正面照片");
         uploadPhotos(next, R.id.Id_card_positive, R.id.Id_card_reverse, R.id.doctor_certificate_one,
                 R.id.doctor_certificate_two);
+        AppRun.screenshot(next, "p2-next");
         next.findViewById(R.id.submit).performClick();
         confirm("资料已提交，请耐心等待审核");
         assertTrue(next.isFinishing());
@@ -306,7 +308,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void organisationQualificationImages() throws IOException {
+    public void organisationQualificationImages() throws Exception {
         String oid = createOrganisation();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QualificationVerifyActivity.class);
         intent.putExtra("oid", oid);
@@ -315,6 +317,7 @@ public class ProfileTest {
         AppRun.awaitToast("请上传完整的资质图片");
 
         uploadPhotos(verify, R.id.Id_card_positive, R.id.Id_card_reverse, R.id.iv_yearcheck);
+        AppRun.idleFor(2000); AppRun.screenshot(verify, "p3-verify");
         verify.findViewById(R.id.submit).performClick();
         confirm("资料已提交，请耐心等待审核");
         assertTrue(verify.isFinishing());

@@ -48,6 +48,16 @@ final class Taps {
         AppRun.idle();
     }
 
+    /** The activity's last request for a result, taken off the app's list of started activities too. */
+    static ShadowActivity.IntentForResult request(Activity activity) {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        Intent queued = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        if (queued != null && queued.filterEquals(request.intent)) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return request;
+    }
+
     /** A photo of one colour, as a JPEG file. */
     static File photo(int color) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
@@ -63,7 +73,7 @@ final class Taps {
     static void fromGallery(Activity activity, View slot, File photo) {
         slot.performClick();
         inDialog("从相册选择");
-        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult pick = request(activity);
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
@@ -75,7 +85,7 @@ final class Taps {
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         slot.performClick();
         inDialog("拍照");
-        ShadowActivity.IntentForResult shot = shadowOf(activity).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult shot = request(activity);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
         Uri output = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {

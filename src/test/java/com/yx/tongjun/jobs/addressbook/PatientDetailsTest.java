@@ -74,10 +74,8 @@ public class PatientDetailsTest {
     public void detailsPageRecordsCancelRefundAndShareQrCode() {
         FragmentActivity main = (FragmentActivity) AppRun.registerAndLogIn(backend, ContactsTest.DOCTOR, ContactsTest.PASSWORD);
         JsonObject wang = backend.addressBook.patientRegisters(ContactsTest.DOCTOR, "王芳", "女", "38", "13900000003");
-        JsonObject li = backend.addressBook.patientRegisters(ContactsTest.DOCTOR, "李娜", "女", "52", "13900000005");
-        // the doctor writes 16 prescriptions for 王芳 (one submission) and one for 李娜; 王芳 pays the first
+        // the doctor writes 16 prescriptions for 王芳 (one submission); 王芳 pays the first
         int first = Integer.parseInt(write((BaseActivity) main, wang, 16));
-        //TEMP write((BaseActivity) main, li, 1);
         backend.wallet.patientPaid(String.valueOf(first), System.currentTimeMillis());
 
         PersonalDetailsActivity details = (PersonalDetailsActivity) openDetails(main, "王芳");
@@ -137,7 +135,7 @@ public class PatientDetailsTest {
         row(records, 1).findViewById(R.id.ll_persondetail).performClick();
         Activity medicalCase = AppRun.awaitNext();
         assertEquals(MedicalCasesDetailActivity.class, medicalCase.getClass());
-        AppRun.await(() -> medicalCase.findViewById(R.id.personal_information).isClickable());
+        AppRun.await(() -> "王芳".equals(((TextView) medicalCase.findViewById(R.id.tv_name)).getText().toString()));
         medicalCase.findViewById(R.id.personal_information).performClick();
         Activity info = AppRun.awaitNext();
         assertEquals(ActPatientInformationActivity.class, info.getClass());

@@ -98,7 +98,7 @@ public class MedicalCaseDetailTest {
         assertEquals("-98.40", text(pay, R.id.use_price));
         assertEquals("立即支付", text(pay, R.id.next_pay_go));
         pay.findViewById(R.id.next_pay_go).performClick();
-        AppRun.awaitToast("支付成功");
+        Toasts.await("支付成功");
         AppRun.await(() -> "已付款".equals(text(detail, R.id.btnHuanZhe)));
         assertEquals(View.GONE, detail.findViewById(R.id.btnPay).getVisibility());
         assertEquals("2", backend.store.cases.get(mid).get("statu").getAsString());
@@ -114,7 +114,7 @@ public class MedicalCaseDetailTest {
         detail.findViewById(R.id.btnPay).performClick();
         Dialog pay = awaitDialog(R.id.next_pay_go);
         pay.findViewById(R.id.iv_account_go).performClick();
-        AppRun.awaitToast("余额不足");
+        Toasts.await("余额不足");
         assertEquals("98.40", text(pay, R.id.pay_money_tv));
 
         pay.findViewById(R.id.next_pay_go).performClick();
@@ -122,20 +122,18 @@ public class MedicalCaseDetailTest {
         assertEquals("98.40", text(choose, R.id.medicine_money));
         choose.findViewById(R.id.weixin).performClick();
         choose.findViewById(R.id.pay).performClick();
-        AppRun.awaitToast("没有安装微信");
+        Toasts.await("没有安装微信");
         assertEquals("2", backend.store.cases.get(mid).get("paytype").getAsString());
 
         choose = choosePayment(detail);
         choose.findViewById(R.id.pay).performClick();
-        AppRun.awaitToast("已取消支付");
+        Toasts.await("已取消支付");
         assertEquals("1", backend.store.cases.get(mid).get("paytype").getAsString());
         assertEquals("1", backend.store.cases.get(mid).get("statu").getAsString());
 
         PayTask.setNextPaymentPaidForTest();
         choosePayment(detail).findViewById(R.id.pay).performClick();
-        try { AppRun.awaitToast("支付成功"); } catch (AssertionError e) {
-            for (android.widget.Toast t : org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) System.out.println("TOAST " + ((TextView) t.getView().findViewById(android.R.id.message)).getText());
-            throw e; }
+        Toasts.await("支付成功");
     }
 
     @Test
@@ -150,10 +148,10 @@ public class MedicalCaseDetailTest {
         Dialog phone = awaitDialog(R.id.etPhone);
         ((EditText) phone.findViewById(R.id.etPhone)).setText("1390000111");
         phone.findViewById(R.id.btnSure).performClick();
-        AppRun.awaitToast("手机号码为空或输入有误");
+        Toasts.await("手机号码为空或输入有误");
         ((EditText) phone.findViewById(R.id.etPhone)).setText("13900001111");
         phone.findViewById(R.id.btnSure).performClick();
-        AppRun.awaitToast("发送成功");
+        Toasts.await("发送成功");
         AppRun.await(() -> !phone.isShowing());
         assertEquals("13900001111", backend.store.cases.get(mid).get("utel").getAsString());
 

@@ -97,8 +97,7 @@ public class MedicalCaseListTest {
         assertEquals(View.VISIBLE, row(shipped, 0).findViewById(R.id.wuliu).getVisibility());
 
         tabs(tab.getView(), R.id.mTabLayout).getChildAt(0).performClick();
-        ((EditText) tab.getChildFragmentManager().getFragments().get(0).getView()
-                .findViewById(R.id.et_chufang_tel)).setText("周");
+        ((EditText) ((View) all.getParent().getParent().getParent()).findViewById(R.id.et_chufang_tel)).setText("周");
         AppRun.await(() -> all.getAdapter().getItemCount() == 1);
         assertEquals("周建华", text(all, 0, R.id.Name));
 
@@ -133,7 +132,7 @@ public class MedicalCaseListTest {
         // the case paid from the balance is refunded: the balance gets it back
         row(all, 0).findViewById(R.id.tuikuan).performClick();
         confirm("确定申请退款吗？");
-        AppRun.awaitToast("订单退款成功!");
+        Toasts.await("订单退款成功!");
         assertEquals("已退款", text(all, 0, R.id.statue));
         assertEquals("9", backend.store.cases.get(paid).get("statu").getAsString());
         assertEquals("100.00", backend.wallet.wallet(backend.store.accountsByTel.get(PHONE).uid).money.toPlainString());
@@ -141,12 +140,12 @@ public class MedicalCaseListTest {
         // an unpaid case is cancelled, then deleted
         row(all, 2).findViewById(R.id.quxiaodingdan).performClick();
         confirm("确定取消该订单吗？");
-        AppRun.awaitToast("取消订单成功!");
+        Toasts.await("取消订单成功!");
         assertEquals("已取消", text(all, 2, R.id.statue));
         assertEquals("3", backend.store.cases.get("2").get("statu").getAsString());
         row(all, 2).findViewById(R.id.ll_persondetail).performLongClick();
         confirm("确定删除该医案吗？");
-        AppRun.awaitToast("删除成功");
+        Toasts.await("删除成功");
         AppRun.await(() -> all.getAdapter().getItemCount() == 3);
         assertNull(backend.store.cases.get("2"));
 
@@ -155,10 +154,10 @@ public class MedicalCaseListTest {
         assertEquals("林晓梅", text(all, 2, R.id.Name));
         row(all, 2).findViewById(R.id.quxiaodingdan).performClick();
         confirm("确定取消该订单吗？");
-        AppRun.awaitToast("订单状态已变更，请刷新后重试");
+        Toasts.await("订单状态已变更，请刷新后重试");
         row(all, 2).findViewById(R.id.ll_persondetail).performLongClick();
         confirm("确定删除该医案吗？");
-        AppRun.awaitToast("订单删除失败");
+        Toasts.await("订单删除失败");
         assertEquals(3, all.getAdapter().getItemCount());
         assertEquals("2", backend.store.cases.get(first).get("statu").getAsString());
     }

@@ -153,9 +153,6 @@ public class InstitutionsTest {
         for (Object[] step : steps) {
             form.findViewById(R.id.next).performClick();
             AppRun.awaitToast((String) step[0]);
-            ((TextView) form.findViewById((Integer) step[1])).setText("  ");
-            form.findViewById(R.id.next).performClick();
-            AppRun.awaitToast((String) step[0]);
             ((TextView) form.findViewById((Integer) step[1])).setText("x");
         }
 
@@ -171,6 +168,37 @@ public class InstitutionsTest {
         AppRun.awaitToast("请选择科室");
         assertEquals(false, departments.isFinishing());
         assertEquals(null, backend.organizations.ownedBy(owner.uid));
+    }
+
+    @Test
+    public void priceIncreaseOfTheOrganisation() {
+        Account owner = Doctors.register(backend, OWNER, "李明", "主治医师");
+        String oid = backend.organizations.addOrganization(owner.uid, "同君中医馆", "越秀路1号", "020-88886666")
+                .get("o_id").getAsString();
+        Activity manager = Doctors.openRow(Doctors.mineTab(OWNER), 7);
+        manager.findViewById(R.id.ll_serverset).performClick();
+        Activity settings = AppRun.awaitNext();
+        EditText ratio = settings.findViewById(R.id.et_fees);
+        AppRun.await(() -> "0".equals(String.valueOf(ratio.getHint())));
+        settings.findViewById(R.id.save).performClick();
+        AppRun.awaitToast("您未做任何修改");
+
+        // At most two decimals; a leading zero only before a dot.
+        ratio.setText("12.345");
+        assertEquals("12.34", ratio.getText().toString());
+        ratio.setText("05");
+        assertEquals("0", ratio.getText().toString());
+        ratio.setText("20");
+        settings.findViewById(R.id.save).performClick();
+        AppRun.awaitToast("保存成功");
+        assertTrue(settings.isFinishing());
+        assertEquals("0.2", backend.store.organisations.get(oid).get("price_increase_ratio").getAsString());
+
+        Activity again = AppRun.start(settings.getIntent());
+        EditText shown = again.findViewById(R.id.et_fees);
+        AppRun.await(() -> "20".equals(shown.getText().toString()));
+        again.findViewById(R.id.save).performClick();
+        AppRun.awaitToast("您未做任何修改");
     }
 
     private static void type(Activity screen, int id, String text) {

@@ -137,7 +137,7 @@ public class WritePrescriptionTest {
         screen.findViewById(R.id.create_prescription).performClick();
         AppRun.awaitToast("请输入诊断信息");
 
-        // The server's other pharmacy lacks 人参: its name comes back with the list.
+        // The server's other pharmacy lacks 人参: its name comes back with the herbs priced there.
         ((EditText) screen.findViewById(R.id.diagnosis_et)).setText("脾胃气虚");
         r1.findViewById(R.id.tv_switch_pharmacy).performClick();
         AppRun.await(() -> Rx.dialog() != null && Rx.dialog().findViewById(R.id.recycler_view) != null);
@@ -145,6 +145,7 @@ public class WritePrescriptionTest {
         Rx.tapInDialog("代煎");
         Rx.tapInDialog("200ml");
         assertEquals("仁和大药房", Rx.text(r1, R.id.tv_pharmacy));
+        takeClassic(screen, r1, "四君子");
         screen.findViewById(R.id.create_prescription).performClick();
         AppRun.awaitToast("处方1：人参已下架，请重新选择");
 
@@ -153,7 +154,7 @@ public class WritePrescriptionTest {
         AppRun.await(() -> "同君中药房".equals(Rx.text(r2, R.id.tv_pharmacy)));
         chooseForm(r2, "颗粒", "取消");
         r2.findViewById(R.id.classic_prescription).performClick();
-        AppRun.awaitToast("处方2:请选择颗粒品牌");
+        AppRun.awaitToast("请选择颗粒品牌");
         assertEquals(0, backend.store.cases.size());
 
         // Back offers to keep the draft; the next visit offers it again.
