@@ -85,7 +85,7 @@ public class Backend implements AutoCloseable {
     /** Organisations (registering one, review, joining, bookings) and their doctors' schedules. */
     public final OrganizationEndpoints organizations;
     public final ScheduleEndpoints schedules;
-    /** A doctor's own visits and service settings. */
+    /** Doctors' own visits: their places and the week's slots. */
     public final VisitEndpoints visits;
     /** Doctors' own prescriptions and note templates; delivery addresses; signatures. */
     public final PrescriptionTemplateEndpoints prescriptions;

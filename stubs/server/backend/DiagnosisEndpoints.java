@@ -26,6 +26,13 @@ final class DiagnosisEndpoints {
     /** Seed data, the server's own catalogue: non-drug therapies (非药物治疗). */
     private static final String[][] NON_DRUG = {{"1", "针灸"}, {"2", "推拿"}, {"3", "拔罐"}, {"4", "艾灸"}};
 
+    /** A diagnosis's text fields, each given ("" when unset) as the server's table row has it. */
+    private static final String[] FIELDS = {"name", "sex", "tel", "age", "discomfort_degree", "present_history",
+            "previous_medical_history", "allergic_history", "ishas_family_history", "family_history_info",
+            "marriage_bearing", "marriage_bearing_info", "local_symptom", "general_symptom", "look_listen",
+            "look_listen_img", "chinese_diagnosis", "western_medicine", "main_suit", "constitution", "dialectical",
+            "therapy", "therapy_info", "recuperate", "birthday"};
+
     private final Backend b;
     private final Store store;
     /** Diagnoses by d_id ({@link Store#diagnoses}). */
@@ -87,14 +94,20 @@ final class DiagnosisEndpoints {
     }
 
     /**
-     * {d_id} -> the diagnosis with the titles of its choices, the patient's visit count (the
-     * diagnoses of the same name and phone up to this one) and the general symptom of the visit
-     * before.
+     * {d_id} -> the diagnosis (an unset birthday reads "0000-00-00") with the titles of its
+     * choices, the patient's visit count (the diagnoses of the same name and phone up to this one)
+     * and the general symptom of the visit before.
      */
     private Object diacrisisInfo(Call call) {
         Account me = b.requireDoctor(call);
         JsonObject d = mine(me, call.str("d_id"));
         JsonObject v = d.deepCopy();
+        for (String f : FIELDS) {
+            v.addProperty(f, MedicalCaseEndpoints.str(d, f));
+        }
+        if (v.get("birthday").getAsString().isEmpty()) {
+            v.addProperty("birthday", "0000-00-00");
+        }
         String family = MedicalCaseEndpoints.str(d, "ishas_family_history");
         v.addProperty("ishas_family_history_title", "1".equals(family) ? "有" : "2".equals(family) ? "无" : "");
         String marriage = MedicalCaseEndpoints.str(d, "marriage_bearing");

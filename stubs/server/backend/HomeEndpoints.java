@@ -9,7 +9,8 @@ import java.util.List;
 /**
  * The main screen and the home page: the new-version check (with the announcement box), the
  * feature switches, the home pictures, the function grid, the share texts, the doctor's
- * verification state and app title, and the articles of the encyclopaedia. What the server's
+ * verification state and app title, the common price increase, and the articles of the
+ * encyclopaedia. What the server's
  * operators publish (a new release, the announcement) is set with {@link #publishRelease} and
  * {@link #showNotice}; the rest is the server's own content, seeded below and labelled so.
  */
@@ -52,6 +53,7 @@ public final class HomeEndpoints {
         b.post("getState", this::getState);
         b.post("getAppSetting", this::getAppSetting);
         b.post("getArticleByType", this::getArticleByType);
+        b.post("getCommunalRatio", this::getCommunalRatio);
         b.page("index.php/Home/web/article_detial", "文章详情");
         return this;
     }
@@ -185,6 +187,12 @@ public final class HomeEndpoints {
         JsonObject data = new JsonObject();
         data.add("app_title", b.requireDoctor(call).info.get("app_title"));
         return data;
+    }
+
+    /** Seed: the platform's common price increase on herbs (0.1: 10%), which prescriptions start from. */
+    private Object getCommunalRatio(Call call) {
+        b.requireDoctor(call);
+        return 0.1;
     }
 
     /** {startNum, type} -> the category's articles, newest first, a page from startNum on. */

@@ -29,7 +29,8 @@ import javax.imageio.ImageIO;
  * (addCollMedicalOrder_v2, one case per prescription), the doctor's paged and searched list, the
  * detail, changes (address, patient, diagnosis), deleting, cancelling and refunding, the unpaid
  * cases written together with one, paying by balance, placing Alipay / WeChat orders, the
- * patient's QR code, sending to the patient, logistics and the patient's evaluation.
+ * patient's QR code, sending to the patient, logistics, the patient's evaluation and confirming
+ * the medication the pharmacy asks about.
  * <p>
  * Statuses (statu / statuName): 0 待划价 (a photo prescription the pharmacy still prices), 1 待支付,
  * 2 已支付, 3 已取消, 4 调剂中, 5 已配送, 6 已签收, 7 已评价, 9 已退款. The pharmacy moves paid cases on
@@ -72,7 +73,34 @@ public final class MedicalCaseEndpoints {
         b.post("sendToPatInterface", this::sendToPatInterface);
         b.post("getLogisticsNew", this::getLogisticsNew);
         b.post("getCommentByMid", this::getCommentByMid);
+        b.post("medicationConfir", this::medicationConfir);
+        b.post("delimitPriceDualSigna", this::delimitPriceDualSigna);
         return this;
+    }
+
+    /**
+     * The pharmacy's review finds herbs of the case over their dose limit (server side): the doctor
+     * is to confirm the medication with the signature (ishas_medconfir "1"); each herb is
+     * "name:limit in grams".
+     */
+    public void askToConfirm(String mid, String title, String... herbLimits) {
+        synchronized (store) {
+            JsonArray list = new JsonArray();
+            for (String herb : herbLimits) {
+                JsonObject item = new JsonObject();
+                item.addProperty("h_name", herb.split(":")[0]);
+                item.addProperty("limitGrammage", herb.split(":")[1]);
+                list.add(item);
+            }
+            JsonObject overdose = new JsonObject();
+            overdose.addProperty("title", title);
+            overdose.add("list", list);
+            JsonObject confirm = new JsonObject();
+            confirm.add("overdoseIdArr", overdose);
+            JsonObject c = store.cases.get(mid);
+            c.add("medconfir", confirm);
+            c.addProperty("ishas_medconfir", "1");
+        }
     }
 
     /**
@@ -158,25 +186,12 @@ public final class MedicalCaseEndpoints {
             c.addProperty("dispatching_type", "1".equals(call.str("dispatching_type")) ? "1" : "2");
             c.addProperty("dispatching", "1".equals(call.str("dispatching_type")) ? "快递" : "自取");
             c.addProperty("express_type", String.valueOf(call.integer("express_type", 0)));
-            int doses = Math.max(1, parseInt(c.get("m_num").getAsString()));
-            BigDecimal perDose = BigDecimal.ZERO;
-            for (JsonElement h : herbs) {
-                JsonObject herb = h.getAsJsonObject();
-                perDose = perDose.add(amount(str(herb, "unit_price")).multiply(amount(str(herb, "weight"))));
-            }
-            BigDecimal materials = perDose.multiply(BigDecimal.valueOf(doses));
-            BigDecimal fee = mid.equals(group) ? amount(call.str("m_cost")) : BigDecimal.ZERO;
-            boolean priced = c.get("m_pic").getAsString().isEmpty();
-            BigDecimal freight = priced && "1".equals(c.get("dispatching_type").getAsString())
-                    && materials.compareTo(FREE_FREIGHT) < 0 ? FREIGHT : BigDecimal.ZERO;
-            c.addProperty("materials_price", money(materials));
-            c.addProperty("base_price", money(materials));
             c.addProperty("diff_price", money(BigDecimal.ZERO));
             c.addProperty("diff_price_title", "差价");
             c.addProperty("production_price", money(BigDecimal.ZERO));
-            c.addProperty("m_consultation", money(fee));
-            c.addProperty("freight", money(freight));
-            c.addProperty("oprice", priced ? money(materials.add(fee).add(freight)) : "0");
+            c.addProperty("m_consultation", money(mid.equals(group) ? amount(call.str("m_cost")) : BigDecimal.ZERO));
+            boolean priced = c.get("m_pic").getAsString().isEmpty();
+            price(c, priced);
             c.addProperty("serviceTel", "400-000-0000");
             c.addProperty("logistics_url", "");
             c.addProperty("m_addtime", now());
@@ -228,7 +243,8 @@ public final class MedicalCaseEndpoints {
 
     /**
      * AddMedicalCaseReqVO or PatientInformationReqVO -> {mid}: sets the fields given (address by
-     * pat_id, dispatching, express, diagnosis d_id, the patient's name, sex and age).
+     * pat_id, dispatching and express, which price an unpaid case's freight again, diagnosis d_id,
+     * the patient's name, sex and age).
      */
     private Object addMedicalOrder(Call call) {
         JsonObject c = myCase(call, call.str("mid"));
@@ -243,6 +259,9 @@ public final class MedicalCaseEndpoints {
             c.addProperty("dispatching_type", express ? "1" : "2");
             c.addProperty("dispatching", express ? "快递" : "自取");
             c.addProperty("express_type", String.valueOf(call.integer("express_type", 0)));
+            if (status(c) == 1) {
+                price(c, true);
+            }
         }
         c.addProperty("update_time", now());
         Map<String, String> data = new LinkedHashMap<>();
@@ -463,6 +482,31 @@ public final class MedicalCaseEndpoints {
         return c.get("comment");
     }
 
+    /** {mid} -> what the pharmacy asks the doctor to confirm (FatherListItemRespVO's names). */
+    private Object medicationConfir(Call call) {
+        JsonObject c = myCase(call, call.str("mid"));
+        if (!"1".equals(str(c, "ishas_medconfir"))) {
+            throw Backend.fail(1, "该处方无需确认用药");
+        }
+        return c.get("medconfir");
+    }
+
+    /** {mid}: the doctor confirms the medication with the signature -> {fileName} of the signature. */
+    private Object delimitPriceDualSigna(Call call) {
+        JsonObject c = myCase(call, call.str("mid"));
+        String sign = b.signatures.signSrc(b.requireDoctor(call));
+        if (sign == null) {
+            throw Backend.fail(1, "请先签名");
+        }
+        if (!"1".equals(str(c, "ishas_medconfir"))) {
+            throw Backend.fail(1, "该处方无需确认用药");
+        }
+        c.addProperty("ishas_medconfir", "2");
+        Map<String, String> data = new LinkedHashMap<>();
+        data.put("fileName", sign.substring(sign.lastIndexOf('/') + 1));
+        return data;
+    }
+
     /** The case with this mid if it is the calling doctor's; otherwise fails. */
     private JsonObject myCase(Call call, String mid) {
         Account me = b.requireDoctor(call);
@@ -489,6 +533,25 @@ public final class MedicalCaseEndpoints {
     private String phoneOf(JsonObject c) {
         JsonObject address = store.patientAddresses.get(str(c, "pat_id"));
         return str(c, "utel") + " " + (address == null ? "" : str(address, "ptel"));
+    }
+
+    /**
+     * Prices the case from its herbs (unit_price x weight per dose, times m_num), the doctor's fee
+     * and the freight rule; until the pharmacy has priced a photo prescription, oprice is "0".
+     */
+    private static void price(JsonObject c, boolean priced) {
+        BigDecimal perDose = BigDecimal.ZERO;
+        for (JsonElement h : c.getAsJsonArray("mcruded_json")) {
+            JsonObject herb = h.getAsJsonObject();
+            perDose = perDose.add(amount(str(herb, "unit_price")).multiply(amount(str(herb, "weight"))));
+        }
+        BigDecimal materials = perDose.multiply(BigDecimal.valueOf(Math.max(1, parseInt(str(c, "m_num")))));
+        BigDecimal freight = priced && "1".equals(str(c, "dispatching_type"))
+                && materials.compareTo(FREE_FREIGHT) < 0 ? FREIGHT : BigDecimal.ZERO;
+        c.addProperty("materials_price", money(materials));
+        c.addProperty("base_price", money(materials));
+        c.addProperty("freight", money(freight));
+        c.addProperty("oprice", priced ? money(materials.add(amount(str(c, "m_consultation"))).add(freight)) : "0");
     }
 
     static void setStatus(JsonObject c, int statu) {

@@ -63,7 +63,7 @@ public final class MessageEndpoints {
             a.addProperty("a_id", id);
             a.addProperty("name", name);
             a.addProperty("instruction", instruction);
-            a.addProperty("img", "Public/Uploads/activity/" + id + ".jpg");
+            a.addProperty("img", b.baseUrl() + "Public/Uploads/activity/" + id + ".jpg");
             a.addProperty("url", b.baseUrl() + ACTIVITY_PAGE + "?a_id=" + id);
             a.addProperty("start_time", String.valueOf(seconds));
             a.addProperty("end_time", String.valueOf(seconds + 30L * 24 * 3600));
@@ -177,6 +177,10 @@ public final class MessageEndpoints {
         JsonObject invite = inviteTo(b.requireDoctor(call), call.str("oid_id"));
         JsonObject org = store.organisations.get(invite.get("o_id").getAsString()).deepCopy();
         org.remove("uid");
+        org.remove("fans");
+        if (org.has("o_img") && !org.get("o_img").getAsString().isEmpty()) {
+            org.addProperty("o_img", b.baseUrl() + org.get("o_img").getAsString());
+        }
         org.add("inviteStatu", invite.get("statu"));
         return org;
     }

@@ -194,10 +194,11 @@ public class MDIntentService extends GTIntentService {
             // NEW_TASK is needed to start an activity from a service context.
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Request code is 0 to 99, e.g. 0.537 gives 53. PendingIntents differing only in
-            // extras match when codes are equal, and flag 0 returns the existing one with its old
-            // extras.
+            // extras match when codes are equal, and without FLAG_UPDATE_CURRENT the existing one
+            // keeps its old extras. FLAG_IMMUTABLE: on Android 12+ a PendingIntent without it (or
+            // FLAG_MUTABLE) throws, which left the notification opening nothing.
             int requestCode = (int) (Math.random() * 100);
-            pendingIntent = PendingIntent.getActivity(context, requestCode, resultIntent, 0);
+            pendingIntent = PendingIntent.getActivity(context, requestCode, resultIntent, PendingIntent.FLAG_IMMUTABLE);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -73,7 +73,7 @@ public class PasswordTest {
     public void resetForgottenPasswordThenLogInWithIt() {
         Activity reset = resetScreen(PHONE);
         reset.findViewById(R.id.tb_butt).performClick();
-        AppRun.await(() -> backend.smsCodeFor(PHONE) != null);
+        AppRun.awaitToast(reset.getString(R.string.get_code_success));
         submitReset(reset, backend.smsCodeFor(PHONE), "xyz789");
         AppRun.awaitToast("成功找回密码!");
         assertEquals(MainActivity.class, AppRun.awaitNext().getClass());

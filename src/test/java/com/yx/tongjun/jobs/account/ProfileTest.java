@@ -176,11 +176,10 @@ public class ProfileTest {
     }
 
     @Test
-    public void profileThenCertificatesAfterRegistering() throws Exception {
+    public void profileThenCertificatesAfterRegistering() throws IOException {
         Activity info = openFromHome();
         fillProfile(info);
         String address = text(info, R.id.select_address);
-        AppRun.screenshot(info, "p1-info");
         info.findViewById(R.id.next).performClick();
         Activity next = AppRun.awaitNext();
         assertEquals(DoctorInfoNextActivity.class, next.getClass());
@@ -206,7 +205,6 @@ public class ProfileTest {
         AppRun.awaitToast("请上传身份证正面照片");
         uploadPhotos(next, R.id.Id_card_positive, R.id.Id_card_reverse, R.id.doctor_certificate_one,
                 R.id.doctor_certificate_two);
-        AppRun.screenshot(next, "p2-next");
         next.findViewById(R.id.submit).performClick();
         confirm("资料已提交，请耐心等待审核");
         assertTrue(next.isFinishing());
@@ -308,7 +306,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void organisationQualificationImages() throws Exception {
+    public void organisationQualificationImages() throws IOException {
         String oid = createOrganisation();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QualificationVerifyActivity.class);
         intent.putExtra("oid", oid);
@@ -317,7 +315,6 @@ public class ProfileTest {
         AppRun.awaitToast("请上传完整的资质图片");
 
         uploadPhotos(verify, R.id.Id_card_positive, R.id.Id_card_reverse, R.id.iv_yearcheck);
-        AppRun.idleFor(2000); AppRun.screenshot(verify, "p3-verify");
         verify.findViewById(R.id.submit).performClick();
         confirm("资料已提交，请耐心等待审核");
         assertTrue(verify.isFinishing());

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alipay.sdk.app.PayTask;
 import com.yx.tongjun.AppRun;
 import com.yx.tongjun.R;
+import com.yx.tongjun.base.ui.activity.EditPatientAddressActivity;
 import com.yx.tongjun.base.ui.activity.ElectronicPrescriptionActivity;
 import com.yx.tongjun.base.ui.activity.MedicalCasesDetailActivity;
 import com.yx.tongjun.ui.activity.MainActivity;
@@ -35,6 +36,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import backend.Account;
 import backend.Backend;
 
 /**
@@ -66,10 +68,13 @@ public class MedicalCaseDetailTest {
     }
 
     @Test
-    public void detailShowsTheCaseAndPaysItFromTheBalance() {
+    public void detailShowsTheCaseAndPaysItWithACouponAndTheBalance() {
         // a patient paid a case with a fee of 200: the doctor's balance
         backend.wallet.patientPaid(Prescriptions.write(main, "吴芳", "咳嗽", "200", null,
                 new String[]{"桔梗:0.3:10"}), System.currentTimeMillis());
+        Account doctor = backend.store.accountsByTel.get(PHONE);
+        backend.coupons.grant(doctor, "10", "新医生见面礼", "满50元可用", System.currentTimeMillis(),
+                System.currentTimeMillis() + 86_400_000L);
         String pid = Prescriptions.address(main, "林晓梅", "13900001111");
         String mid = Prescriptions.write(main, "林晓梅", "胃脘胀痛", "20", pid, HERBS);
         Activity detail = open(mid);
@@ -91,24 +96,49 @@ public class MedicalCaseDetailTest {
         detail.findViewById(R.id.prescription_drug_details_rl).performClick();
         assertEquals(4, herbs.getAdapter().getItemCount());
 
+        // 付款: a coupon of 10, the rest from the balance
         detail.findViewById(R.id.btnPay).performClick();
         Dialog pay = awaitDialog(R.id.next_pay_go);
         assertEquals("账户可用余额200.00元", text(pay, R.id.remaining_sum));
+        assertEquals("1张可用优惠券", text(pay, R.id.coupons_number));
+        pay.findViewById(R.id.coupons_go_rl).performClick();
+        Dialog coupons = awaitDialog(R.id.coupon_dialog_lv);
+        RecyclerView couponList = coupons.findViewById(R.id.coupon_dialog_lv);
+        AppRun.idle();
+        couponList.getLayoutManager().findViewByPosition(0).findViewById(R.id.rlparent).performClick();
+        coupons.findViewById(R.id.sure).performClick();
+        assertEquals("-10元", text(pay, R.id.coupons_number));
+        assertEquals("88.40", text(pay, R.id.pay_money_tv));
         pay.findViewById(R.id.iv_account_go).performClick();
-        assertEquals("-98.40", text(pay, R.id.use_price));
+        assertEquals("-88.40", text(pay, R.id.use_price));
         assertEquals("立即支付", text(pay, R.id.next_pay_go));
         pay.findViewById(R.id.next_pay_go).performClick();
         Toasts.await("支付成功");
         AppRun.await(() -> "已付款".equals(text(detail, R.id.btnHuanZhe)));
         assertEquals(View.GONE, detail.findViewById(R.id.btnPay).getVisibility());
         assertEquals("2", backend.store.cases.get(mid).get("statu").getAsString());
-        assertEquals("101.60", backend.wallet.wallet(backend.store.accountsByTel.get(PHONE).uid).money.toPlainString());
+        assertEquals("111.60", backend.wallet.wallet(doctor.uid).money.toPlainString());
+        assertEquals("1", backend.coupons.of(doctor.uid).get(0).statu);
     }
 
     @Test
-    public void weChatAndAlipayLeaveTheCaseUnpaid() {
-        String mid = Prescriptions.write(main, "林晓梅", "胃脘胀痛", "20", Prescriptions.address(main, "林晓梅", "13900001111"), HERBS);
+    public void addressAskedForThenWeChatAndAlipayLeaveTheCaseUnpaid() {
+        String mid = Prescriptions.write(main, "林晓梅", "胃脘胀痛", "20", null, HERBS);
         Activity detail = open(mid);
+        assertEquals("￥88.40", text(detail, R.id.zongji));
+
+        // no delivery address yet: 付款 asks for one; the address screen's result sets it (express: freight 10)
+        detail.findViewById(R.id.btnPay).performClick();
+        Dialog ask = awaitDialog(R.id.tv_dlg_content);
+        assertEquals("请完善收货地址信息", text(ask, R.id.tv_dlg_content));
+        ask.findViewById(R.id.btn_sure).performClick();
+        Intent edit = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(EditPatientAddressActivity.class.getName(), edit.getComponent().getClassName());
+        Intent address = new Intent().putExtra("addresstype", "1").putExtra("expressType", 1)
+                .putExtra("expressName", "顺丰速运").putExtra("address", Prescriptions.addressEntity(main, "林晓梅", "13900001111"));
+        shadowOf(detail).receiveResult(edit, 200, address);
+        AppRun.await(() -> "收货人：林晓梅".equals(text(detail, R.id.recipient_name)) && "￥98.40".equals(text(detail, R.id.zongji)));
+        assertEquals("顺丰速运", backend.store.cases.get(mid).get("express").getAsString());
 
         // no balance to pay from
         detail.findViewById(R.id.btnPay).performClick();

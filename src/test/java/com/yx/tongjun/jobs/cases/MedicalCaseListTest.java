@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -20,7 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yx.tongjun.AppRun;
 import com.yx.tongjun.R;
+import com.yx.tongjun.base.CommonButtonDialog;
 import com.yx.tongjun.base.presenter.DetailsMedicalCasesPresenter;
+import com.yx.tongjun.base.ui.activity.OrderSignActivity;
 import com.yx.tongjun.base.ui.activity.MyMedicalCaseListActivity;
 import com.yx.tongjun.ui.activity.MainActivity;
 
@@ -96,10 +99,13 @@ public class MedicalCaseListTest {
         assertEquals("林晓梅", text(shipped, 0, R.id.Name));
         assertEquals(View.VISIBLE, row(shipped, 0).findViewById(R.id.wuliu).getVisibility());
 
+        // back on 全部 (its page built again), the patient searched for
         tabs(tab.getView(), R.id.mTabLayout).getChildAt(0).performClick();
-        ((EditText) ((View) all.getParent().getParent().getParent()).findViewById(R.id.et_chufang_tel)).setText("周");
-        AppRun.await(() -> all.getAdapter().getItemCount() == 1);
-        assertEquals("周建华", text(all, 0, R.id.Name));
+        RecyclerView again = list(tab.getChildFragmentManager(), R.id.mViewPager, 0);
+        AppRun.await(() -> again.isAttachedToWindow() && again.getAdapter().getItemCount() == 15);
+        ((EditText) ((View) again.getParent().getParent().getParent()).findViewById(R.id.et_chufang_tel)).setText("周");
+        AppRun.await(() -> again.getAdapter().getItemCount() == 1);
+        assertEquals("周建华", text(again, 0, R.id.Name));
 
         // 我的医案 of the Mine tab: the same cases
         main.findViewById(R.id.main_footbar_user).performClick();
@@ -160,6 +166,46 @@ public class MedicalCaseListTest {
         Toasts.await("订单删除失败");
         assertEquals(3, all.getAdapter().getItemCount());
         assertEquals("2", backend.store.cases.get(first).get("statu").getAsString());
+    }
+
+    @Test
+    public void medicationThePharmacyAsksAboutIsConfirmedWithTheSignature() {
+        String mid = Prescriptions.write(main, "林晓梅", "腰膝冷痛", "0", null, new String[]{"附子:0.9:30", "细辛:1.5:6"});
+        backend.medicalCases.askToConfirm(mid, "超过药典用量", "附子:15", "细辛:3");
+        main.findViewById(R.id.foot_bar_interest).performClick();
+        RecyclerView all = list(main.getSupportFragmentManager().findFragmentByTag("f2").getChildFragmentManager(),
+                R.id.mViewPager, 0);
+        AppRun.await(() -> all.getAdapter().getItemCount() == 1);
+
+        // no signature yet: 确认用药 opens the signing screen for the case
+        row(all, 0).findViewById(R.id.tv_ok).performClick();
+        Activity sign = AppRun.awaitNext();
+        assertEquals(OrderSignActivity.class, sign.getClass());
+        assertEquals(mid, sign.getIntent().getStringExtra("mid"));
+        View pad = sign.findViewById(R.id.signview);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 100, 0));
+        for (int x = 60; x <= 200; x += 10) {
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + x, MotionEvent.ACTION_MOVE, x, 100 + x / 4f, 0));
+        }
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 210, MotionEvent.ACTION_UP, 200, 150, 0));
+        sign.findViewById(R.id.butt_ok).performClick();
+
+        // signed: the list asks what to confirm and shows it with the signature
+        AppRun.await(() -> ShadowDialog.getLatestDialog() instanceof CommonButtonDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        ExpandableListView items = confirm.findViewById(R.id.mListView);
+        assertEquals("超过药典用量", child(items, 0));
+        assertEquals("附子  15.00克  细辛  3.00克  ", child(items, 1));
+        confirm.findViewById(R.id.butt_ok).performClick();
+        AppRun.await(() -> "2".equals(backend.store.cases.get(mid).get("ishas_medconfir").getAsString()));
+        AppRun.await(() -> row(all, 0).findViewById(R.id.tv_ok).getVisibility() == View.GONE);
+    }
+
+    private static String child(ExpandableListView list, int position) {
+        return ((TextView) list.getExpandableListAdapter().getChildView(0, position, false, null, list)
+                .findViewById(R.id.text1)).getText().toString();
     }
 
     /** Pays the case from the doctor's balance with the app's own call (as its detail screen does). */

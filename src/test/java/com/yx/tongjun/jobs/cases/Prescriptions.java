@@ -11,6 +11,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.base.BaseObserver;
 import app.base.activity.BaseActivity;
 import app.data.model.CrudedJson;
+import app.data.model.MedicalTreatmentEntity;
 import app.data.model.PatientInfoEntity;
 import app.data.request.CreateMorePrescriptionReqVO;
 import app.data.request.PatientAddressReqVO;
@@ -28,9 +29,14 @@ final class Prescriptions {
 
     /**
      * The patient's delivery address in Beijing, entered as ElectronicPrescriptionActivity's
-     * address screen does (PatientAddressPresenter.editNewShippingAddress); returns its pid.
+     * address screen does (PatientAddressPresenter.editNewShippingAddress); returns its pid (or,
+     * from addressEntity, the address as the server returned it).
      */
     static String address(BaseActivity screen, String name, String tel) {
+        return addressEntity(screen, name, tel).getPid();
+    }
+
+    static PatientInfoEntity addressEntity(BaseActivity screen, String name, String tel) {
         PatientAddressReqVO vo = new PatientAddressReqVO();
         vo.setPname(name);
         vo.setP_tel(tel);
@@ -38,15 +44,15 @@ final class Prescriptions {
         vo.setCode_p("110000");
         vo.setCode_c("110100");
         vo.setCode_a("110105");
-        AtomicReference<String> pid = new AtomicReference<>();
+        AtomicReference<PatientInfoEntity> address = new AtomicReference<>();
         PatientAddressPresenter.editNewShippingAddress(screen, vo, new BaseObserver<PatientInfoEntity>(screen) {
             @Override
             public void onSuccess(BaseResponseVO<PatientInfoEntity> resp) {
-                pid.set(resp.getData().getPid());
+                address.set(resp.getData());
             }
         });
-        AppRun.await(() -> pid.get() != null);
-        return pid.get();
+        AppRun.await(() -> address.get() != null);
+        return address.get();
     }
 
     /**
@@ -56,7 +62,23 @@ final class Prescriptions {
      */
     static String write(BaseActivity screen, String patient, String complaint, String fee, String pid,
                         String[]... herbSets) {
+        return write(screen, new CreateMorePrescriptionReqVO(), patient, complaint, fee, pid, herbSets);
+    }
+
+    /**
+     * As ElectronicPrescriptionActivity writes for a patient's booking (its 在线开方 / 派单送药): the
+     * submission carries the booking's oor_id, o_id and p_uid.
+     */
+    static String writeFor(BaseActivity screen, MedicalTreatmentEntity booking, String[]... herbSets) {
         CreateMorePrescriptionReqVO vo = new CreateMorePrescriptionReqVO();
+        vo.setOor_id(booking.getOor_id());
+        vo.setO_id(booking.getO_id());
+        vo.setP_uid(booking.getP_uid());
+        return write(screen, vo, booking.getName(), "", "0", null, herbSets);
+    }
+
+    private static String write(BaseActivity screen, CreateMorePrescriptionReqVO vo, String patient, String complaint,
+                                String fee, String pid, String[]... herbSets) {
         vo.setPatient_name(patient);
         vo.setPatient_sex("女");
         vo.setPatient_age_year("36");

@@ -121,15 +121,19 @@ public class InstitutionsTest {
         // The platform approves it; two patients book, one of them twice; five follow it.
         String oid = org.get("o_id").getAsString();
         backend.organizations.approve(oid);
-        String today = "2024-5-6";
-        backend.organizations.book(oid, owner.uid, today, "上午", "王芳", "13900001401");
-        backend.organizations.book(oid, owner.uid, today, "下午", "王芳", "13900001401");
-        backend.organizations.book(oid, owner.uid, today, "下午", "赵强", "13900001402");
+        String day = "2024-5-6";
+        backend.organizations.book(oid, owner.uid, day, "上午", "王芳", "13900001401");
+        backend.organizations.book(oid, owner.uid, day, "下午", "王芳", "13900001401");
+        backend.organizations.book(oid, owner.uid, day, "下午", "赵强", "13900001402");
         org.addProperty("fans", 5);
         Activity manager = Doctors.openRow(main, 7);
         assertEquals(InstitutionalManager.class, manager.getClass());
         AppRun.await(() -> "2".equals(Doctors.text(manager, R.id.tv_huancount)));
         assertEquals("5", Doctors.text(manager, R.id.tv_fensicount));
+        manager.findViewById(R.id.ll_yuangong).performClick();
+        Intent staff = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.yx.tongjun.addressbook.ui.activity.MyStaffActivity", staff.getComponent().getClassName());
+        assertEquals("3", staff.getStringExtra("type"));
     }
 
     @Test

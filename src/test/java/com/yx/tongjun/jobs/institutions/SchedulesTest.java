@@ -54,6 +54,9 @@ public class SchedulesTest {
         backend = AppRun.startBackend();
         runner = Doctors.register(backend, RUNNER, "李明", "主任医师");
         JsonObject org = backend.organizations.addOrganization(runner.uid, "同君中医馆", "越秀路1号", "020-88886666");
+        org.addProperty("office_hours", "8:30~17:00");
+        org.addProperty("office_hours_remark", "周日休息");
+        org.addProperty("brief_introduction", "中医内科与针灸");
         oid = org.get("o_id").getAsString();
     }
 
@@ -73,6 +76,9 @@ public class SchedulesTest {
         Account zhao = Doctors.register(backend, ZHAO, "赵医生", "");
         backend.organizations.join(oid, wang.uid);
         backend.organizations.join(oid, zhao.uid);
+        String other = backend.organizations.addOrganization(null, "仁和堂", "中山路8号", "020-66668888")
+                .get("o_id").getAsString();
+        backend.organizations.join(other, wang.uid);
         LocalDate today = LocalDate.now();
 
         Activity manager = manager();
@@ -117,18 +123,21 @@ public class SchedulesTest {
         // 王医生 sees it among the organisations he joined.
         Activity joined = Doctors.openRow(Doctors.mineTab(WANG), 8);
         RecyclerView list = joined.findViewById(R.id.main_rcy);
-        AppRun.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        assertEquals("我加入的机构(1)", Doctors.text(joined, R.id.title_text));
+        AppRun.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertEquals("我加入的机构(2)", Doctors.text(joined, R.id.title_text));
+        assertEquals("仁和堂", ((TextView) Doctors.row(list, 1).findViewById(R.id.tv_title)).getText().toString());
         Doctors.row(list, 0).findViewById(R.id.rlparent).performClick();
         Activity details = AppRun.awaitNext();
         assertEquals(PerferDetailsActivity.class, details.getClass());
+        assertEquals("同君中医馆", Doctors.text(details, R.id.title_text));
+        AppRun.await(() -> Doctors.find(details.getWindow().getDecorView(), "8:30~17:00(周日休息)") != null);
+        assertTrue(Doctors.find(details.getWindow().getDecorView(), "中医内科与针灸") != null);
         ViewPager pager = details.findViewById(R.id.mViewpager);
         pager.setCurrentItem(1);
         AppRun.idle();
         String[] weekdays = {"一", "二", "三", "四", "五", "六", "日"};
         String expected = "每周" + weekdays[today.getDayOfWeek().getValue() - 1] + " 上午";
         AppRun.await(() -> Doctors.find(pager, expected) != null);
-        assertTrue(Doctors.find(pager, "越秀路1号") != null);
     }
 
     @Test
@@ -138,6 +147,9 @@ public class SchedulesTest {
         LocalDate later = today.plusWeeks(1);
         backend.organizations.book(oid, runner.uid, day, "上午 08:30-11:30", "王芳", "13900001411");
         backend.organizations.book(oid, runner.uid, day, "下午 14:00-17:00", "赵强", "13900001412");
+        for (int i = 0; i < 15; i++) {
+            backend.organizations.book(oid, runner.uid, day, "晚上", "患者" + i, "139000015" + (10 + i));
+        }
         backend.organizations.book(oid, runner.uid,
                 later.getYear() + "-" + later.getMonthValue() + "-" + later.getDayOfMonth(), "上午", "钱三", "13900001413");
 
@@ -147,11 +159,17 @@ public class SchedulesTest {
         assertEquals(ClinicOrderManagerActivity.class, clinic.getClass());
         int[] labels = {R.id.tv_Mon, R.id.tv_tue, R.id.tv_Wed, R.id.tv_Thu, R.id.tv_Fri, R.id.tv_Sat, R.id.tv_Sun};
         TextView label = clinic.findViewById(labels[today.getDayOfWeek().getValue() - 1]);
-        AppRun.await(() -> "已约2".equals(label.getText().toString()));
+        AppRun.await(() -> "已约17".equals(label.getText().toString()));
         RecyclerView patients = clinic.findViewById(R.id.main_rcy);
-        AppRun.await(() -> patients.getAdapter().getItemCount() == 2);
+        AppRun.await(() -> patients.getAdapter().getItemCount() == 15);
         assertEquals("王芳", ((TextView) Doctors.row(patients, 0).findViewById(R.id.tv_patientname)).getText().toString());
         assertEquals("赵强", ((TextView) Doctors.row(patients, 1).findViewById(R.id.tv_patientname)).getText().toString());
+        // Pulling up at the end of the list loads the rest of the day.
+        ((ClinicOrderManagerActivity) clinic).onLoadMoreData();
+        AppRun.await(() -> patients.getAdapter().getItemCount() == 17);
+        patients.scrollToPosition(16);
+        Doctors.row(patients, 0);
+        assertTrue(Doctors.find(patients, "患者14") != null);
 
         clinic.findViewById(R.id.iv_nextmonth).performClick();
         AppRun.await(() -> "已约1".equals(label.getText().toString()));

@@ -104,19 +104,19 @@ public class ServicesTest {
         Doctors.register(backend, PHONE, "李明", "主治医师");
         Activity settings = open();
         settings.findViewById(R.id.rl_default_dose).performClick();
-        Doctors.tapInDialog("7 剂");
-        AppRun.awaitToast("默认剂数已设为 7 剂，立即生效");
-        assertEquals(7, PrescriptionConfig.getDefaultDose());
-        assertEquals("7 剂", Doctors.text(settings, R.id.tv_default_dose));
+        Doctors.tapInDialog("14 剂");
+        AppRun.awaitToast("默认剂数已设为 14 剂，立即生效");
+        assertEquals(14, PrescriptionConfig.getDefaultDose());
+        assertEquals("14 剂", Doctors.text(settings, R.id.tv_default_dose));
 
         for (String[] input : new String[][]{{"0", "默认剂数范围：1~999 剂"}, {"", "请输入默认剂数"}}) {
             settings.findViewById(R.id.rl_default_dose).performClick();
             Doctors.tapInDialog("自定义剂数");
             AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-            ((EditText) Doctors.find(dialog.getWindow().getDecorView(), "7")).setText(input[0]);
+            ((EditText) Doctors.find(dialog.getWindow().getDecorView(), "14")).setText(input[0]);
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             AppRun.awaitToast(input[1]);
         }
-        assertEquals(7, PrescriptionConfig.getDefaultDose());
+        assertEquals(14, PrescriptionConfig.getDefaultDose());
     }
 }

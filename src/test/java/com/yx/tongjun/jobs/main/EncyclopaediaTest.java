@@ -1,6 +1,7 @@
 package com.yx.tongjun.jobs.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -51,7 +52,7 @@ public class EncyclopaediaTest {
     }
 
     @Test
-    public void articleClassesListTheirArticles() {
+    public void articleClassesListTheirArticles() throws Exception {
         MainActivity main = (MainActivity) AppRun.registerAndLogIn(backend, "13800000093", "abc123");
         GridView grid = main.getSupportFragmentManager().findFragmentByTag("f0").getView().findViewById(R.id.grid_function);
         AppRun.await(() -> grid.getAdapter().getCount() > 2);
@@ -78,6 +79,7 @@ public class EncyclopaediaTest {
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(ApiBaseConstants.WEB_URL + "/article_detial?aid=3", page.getStringExtra(WebViewActivity.PAGE_URL));
         assertEquals("中医养生", page.getStringExtra(WebViewActivity.PAGE_TITLE));
+        assertTrue(WebPagesTest.served(page.getStringExtra(WebViewActivity.PAGE_URL)).contains("文章详情"));
     }
 
     private static RecyclerView list(ViewPager pager, int position) {

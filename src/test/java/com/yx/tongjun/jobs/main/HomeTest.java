@@ -16,7 +16,15 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yx.tongjun.AppRun;
 import com.yx.tongjun.R;
 import com.yx.tongjun.addressbook.ui.activity.MyPatientActivity;
+import com.yx.tongjun.base.ui.activity.ElectronicPrescriptionActivity;
+import com.yx.tongjun.base.ui.activity.MyAppointmentActivity;
+import com.yx.tongjun.base.ui.activity.MyMedicalCaseListActivity;
+import com.yx.tongjun.base.ui.activity.PrescriptionTemplateActivity;
 import com.yx.tongjun.base.ui.activity.WebViewActivity;
+import com.yx.tongjun.mine.ui.activity.DoctorInformationActivity;
+import com.yx.tongjun.mine.ui.activity.InvitationActivity;
+import com.yx.tongjun.mine.ui.activity.MyHonorActivity;
+import com.yx.tongjun.mine.ui.activity.VisitInformationActivity;
 import com.yx.tongjun.ui.activity.ChineseMedicineEncyActivity;
 import com.yx.tongjun.ui.activity.MainActivity;
 
@@ -26,14 +34,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.data.UserManager;
 import backend.Backend;
 
 /**
- * The home page: the server's pictures (a tap opens the picture's page) and function grid; the
- * functions that need a verified doctor refuse until the platform has verified the doctor, the
- * others open at once.
+ * The home page: the server's pictures (a tap opens the picture's page) and function grid, each
+ * function opening its screen; those that need a verified doctor refuse (or offer the
+ * certification) until the platform has verified the doctor, the others open at once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -74,9 +83,14 @@ public class HomeTest {
         assertEquals(backend.baseUrl() + "index.php/Home/User/activityrules", page.getStringExtra(WebViewActivity.PAGE_URL));
         assertEquals("活动规则", page.getStringExtra(WebViewActivity.PAGE_TITLE));
 
-        // not verified yet: 我的患者 refused, 中医百科 open to all
+        // not verified yet: 我的患者 refused, 拍方开药 offers the certification, 中医百科 open to all
         grid.performItemClick(null, 0, 0);
         AppRun.awaitToast(app.getString(R.string.no_pass));
+        grid.performItemClick(null, 7, 7);
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        Intent certify = shadowOf(app).getNextStartedActivity();
+        assertEquals(DoctorInformationActivity.class.getName(), certify.getComponent().getClassName());
+        assertEquals("1", certify.getStringExtra("TYPE"));
         grid.performItemClick(null, 2, 2);
         assertEquals(ChineseMedicineEncyActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
@@ -85,8 +99,26 @@ public class HomeTest {
         ((SmartRefreshLayout) home.findViewById(R.id.refreshLayout)).autoRefresh();
         AppRun.await(() -> perfectInfo.getVisibility() == View.GONE);
         assertEquals("2", UserManager.getUser().getState());
-        grid.performItemClick(null, 0, 0);
-        assertEquals(MyPatientActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Class<?>[] screens = {MyPatientActivity.class, PrescriptionTemplateActivity.class, ChineseMedicineEncyActivity.class,
+                VisitInformationActivity.class, MyAppointmentActivity.class, MyMedicalCaseListActivity.class,
+                MyHonorActivity.class, ElectronicPrescriptionActivity.class, InvitationActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            grid.performItemClick(null, i, i);
+            assertEquals(screens[i].getName(), awaitStarted().getComponent().getClassName());
+        }
+        home.findViewById(R.id.ll_elecronic_prescription).performClick();
+        Intent prescribe = awaitStarted();
+        assertEquals(ElectronicPrescriptionActivity.class.getName(), prescribe.getComponent().getClassName());
+        assertEquals(2, prescribe.getIntExtra("from_activity_enter", 0));
+        assertEquals(0.1, prescribe.getDoubleExtra("ratio", 0), 1e-9);
+        home.findViewById(R.id.ll_clap_for_medicine).performClick();
+        assertEquals(MyPatientActivity.class.getName(), awaitStarted().getComponent().getClassName());
+    }
+
+    /** The next activity the app starts (some wait for a reply first). */
+    private Intent awaitStarted() {
+        AppRun.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
     }
 
     private static String title(GridView grid, int position) {

@@ -109,6 +109,10 @@ public class MainTabsTest {
         // the server's switches, read on resume
         AppRun.await(() -> SPUtils.getInstance().getInt("k_i_tj_on_or_off", -1) == 1);
         assertEquals(0, SPUtils.getInstance().getInt("k_i_ease_on", -1));
+        // back leaves only when pressed twice: the first press asks for the second
+        main.onBackPressed();
+        AppRun.awaitToast(app.getString(R.string.notice_back_app));
+        assertFalse(main.isFinishing());
     }
 
     @Test

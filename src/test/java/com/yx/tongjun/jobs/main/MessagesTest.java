@@ -1,11 +1,14 @@
 package com.yx.tongjun.jobs.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,7 +57,7 @@ public class MessagesTest {
     }
 
     @Test
-    public void centreListsAndDetail() {
+    public void centreListsAndDetail() throws Exception {
         MainActivity main = (MainActivity) AppRun.registerAndLogIn(backend, PHONE, "abc123");
         Account me = backend.store.accountsByTel.get(PHONE);
         backend.messages.announce("春节放假通知", "春节期间药房暂停发货");
@@ -105,6 +108,7 @@ public class MessagesTest {
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(backend.baseUrl() + "index.php/Home/web/activity?a_id=1", page.getStringExtra(WebViewActivity.PAGE_URL));
+        assertTrue(WebPagesTest.served(page.getStringExtra(WebViewActivity.PAGE_URL)).contains("精选活动"));
     }
 
     @Test
@@ -118,10 +122,9 @@ public class MessagesTest {
         AppRun.await(() -> list.getAdapter().getItemCount() == 15);
         assertEquals("通知17", row(list, 0, R.id.message_title));
         // scrolled to its end, the list loads the page after the last announcement it holds
-        System.out.println("DBG before h=" + list.getHeight() + " up=" + list.canScrollVertically(-1) + " down=" + list.canScrollVertically(1) + " kids=" + list.getChildCount());
         list.scrollToPosition(14);
-        AppRun.idleFor(100);
-        System.out.println("DBG after h=" + list.getHeight() + " up=" + list.canScrollVertically(-1) + " down=" + list.canScrollVertically(1) + " kids=" + list.getChildCount());
+        AppRun.idle();
+        pullUp(system.findViewById(R.id.refreshLayout));
         AppRun.await(() -> list.getAdapter().getItemCount() == 17);
         assertEquals("通知1", row(list, 16, R.id.message_title));
 
@@ -129,6 +132,18 @@ public class MessagesTest {
         assertEquals("机构消息", text(org, R.id.title_text));
         AppRun.await(() -> org.findViewById(R.id.empty_data).getVisibility() == View.VISIBLE);
         assertEquals(0, ((RecyclerView) org.findViewById(R.id.main_recycle)).getAdapter().getItemCount());
+    }
+
+    /** Drags a finger up across the pull-to-refresh layout: at the list's end it loads more. */
+    static void pullUp(View layout) {
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() * 0.8f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 400, 0));
     }
 
     static String text(Activity activity, int id) {

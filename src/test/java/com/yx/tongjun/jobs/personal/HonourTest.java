@@ -46,7 +46,7 @@ public class HonourTest {
     /** Writes a case for each patient, which the patient then evaluates with the score. */
     private void evaluated(Activity main, String[][] patients) {
         for (String[] p : patients) {
-            backend.medicalCases.evaluate(writeCase(main, p[0]), p[0], p[1], p[2]);
+            backend.medicalCases.evaluate(writeCases(main, p[0], 1), p[0], p[1], p[2]);
         }
     }
 
@@ -90,11 +90,11 @@ public class HonourTest {
     @Test
     public void historyPagesOnByTheLastId() {
         Activity main = mineTab(backend, "13800001502");
-        String[][] patients = new String[31][];
-        for (int i = 0; i < patients.length; i++) {
-            patients[i] = new String[]{"患者" + (i + 1), "第" + (i + 1) + "条评价", String.valueOf(1 + i % 5)};
+        // a patient's 31 cases, written together, each evaluated in turn
+        long first = Long.parseLong(writeCases(main, "王芳", 31));
+        for (int i = 0; i < 31; i++) {
+            backend.medicalCases.evaluate(String.valueOf(first + i), "王芳", "第" + (i + 1) + "次就诊", String.valueOf(1 + i % 5));
         }
-        evaluated(main, patients);
         Activity honours = open(main, HONOURS);
         RecyclerView list = honours.findViewById(R.id.xRecleview);
         AppRun.await(() -> count(list) == 15);
@@ -103,9 +103,8 @@ public class HonourTest {
         pullUp(list);
         AppRun.awaitToast("数据全部加载完毕");
         assertEquals(31, count(list));
-        List<String> names = names(list);
-        assertEquals("患者31", names.get(0));
-        assertEquals("患者16", names.get(15));
-        assertEquals("患者1", names.get(30));
+        assertEquals("第31次就诊", text(row(list, 0), R.id.my_honor_content));
+        assertEquals("第16次就诊", text(row(list, 15), R.id.my_honor_content));
+        assertEquals("第1次就诊", text(row(list, 30), R.id.my_honor_content));
     }
 }

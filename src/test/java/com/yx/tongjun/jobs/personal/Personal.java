@@ -57,8 +57,11 @@ final class Personal {
         return AppRun.follow();
     }
 
-    /** Writes a one-herb case for the patient through the app's own submission; returns its mid. */
-    static String writeCase(Activity activity, String patient) {
+    /**
+     * Writes cases for the patient through the app's own submission, one per prescription (each of
+     * one herb); returns the first one's mid (the others follow it).
+     */
+    static String writeCases(Activity activity, String patient, int prescriptions) {
         CrudedJson herb = new CrudedJson();
         herb.setName("黄芪");
         herb.setUnit("g");
@@ -75,7 +78,7 @@ final class Personal {
         vo.setM_ctx("气虚乏力");
         vo.setM_cost("10");
         vo.setDispatching_type("2");
-        vo.setMoJson(Collections.singletonList(mo));
+        vo.setMoJson(Collections.nCopies(prescriptions, mo));
         AtomicReference<String> mid = new AtomicReference<>();
         ElectronicPrescriptionPresenter.addCollMedicalOrder_v2(activity, vo,
                 new BaseObserver<AddMedicalCaseRespVO>((BaseActivity) activity) {

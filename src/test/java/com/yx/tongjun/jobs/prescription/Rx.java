@@ -19,7 +19,19 @@ import com.yx.tongjun.R;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.base.BaseObserver;
+import app.base.activity.BaseActivity;
+import app.base.presenter.AbsPresenter;
+import app.data.model.CrudedJson;
+import app.data.request.CreatePrescriptionReqVO;
+import app.data.response.BaseResponseVO;
 import backend.Account;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import backend.Backend;
 
 /**
@@ -30,6 +42,8 @@ import backend.Backend;
 final class Rx {
 
     static final String PASSWORD = "abc123";
+    /** The screen the doctor reached after logging in (MainActivity). */
+    static BaseActivity main;
 
     private Rx() {
     }
@@ -44,8 +58,39 @@ final class Rx {
         AppRun.idleFor(1200);
         AppRun.follow().findViewById(R.id.btn_ok).performClick();
         AppRun.follow().finish();
-        AppRun.registerAndLogIn(backend, phone, PASSWORD);
+        main = (BaseActivity) AppRun.registerAndLogIn(backend, phone, PASSWORD);
         return backend;
+    }
+
+    /**
+     * Saves one of the doctor's own prescriptions the way NewAddPresriptionTemplatePresenter does
+     * (addPrescription_v2); a herb is "no:grams". Returns its pid.
+     */
+    static String saveOwn(String name, String pctx, String... herbs) {
+        CreatePrescriptionReqVO vo = new CreatePrescriptionReqVO();
+        vo.setPname(name);
+        vo.setCommonly_preName(name);
+        vo.setPctx(pctx);
+        vo.setPre_is_commonly("1");
+        List<CrudedJson> list = new ArrayList<>();
+        for (String herb : herbs) {
+            CrudedJson row = new CrudedJson();
+            row.setNo(herb.split(":")[0]);
+            row.setWeight(herb.split(":")[1]);
+            row.setUnit("g");
+            list.add(row);
+        }
+        vo.setCruded_json(list);
+        AtomicReference<String> pid = new AtomicReference<>();
+        AbsPresenter.createApi(main).addPrescription_v2(vo).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<String>(main) {
+                    @Override
+                    public void onSuccess(BaseResponseVO<String> reply) {
+                        pid.set(reply.getData());
+                    }
+                });
+        AppRun.await(() -> pid.get() != null);
+        return pid.get();
     }
 
     static Account doctor(Backend backend, String phone) {

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.yx.tongjun.AppRun;
@@ -164,6 +165,7 @@ public class WritePrescriptionTest {
         Rx.tapInDialog("是");
         AppRun.await(() -> row(again, 1) != null && Rx.text(row(again, 0), R.id.tvTotalWeight).startsWith("共4味"));
         assertEquals("脾胃气虚", Rx.text(again.getWindow().getDecorView(), R.id.diagnosis_et));
-        assertEquals("代煎", Rx.text(row(again, 0), R.id.tvType));
+        RadioGroup forms = row(again, 0).findViewById(R.id.RG_gridview);
+        assertEquals("汤药", ((TextView) forms.findViewById(forms.getCheckedRadioButtonId())).getText().toString());
     }
 }

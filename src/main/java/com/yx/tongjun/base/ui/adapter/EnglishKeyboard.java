@@ -124,7 +124,8 @@ public class EnglishKeyboard implements View.OnClickListener {
             dismiss();
             mActivity.setBottomViewHeight(0);
         } else {
-            postEvent(((TextView) view).getText().toString().trim());
+            // The keys show capitals; the herb search matches the lower-case jianpin.
+            postEvent(((TextView) view).getText().toString().trim().toLowerCase(java.util.Locale.ROOT));
         }
     }
 }

@@ -158,7 +158,7 @@ public class MyHonorActivity extends BaseRefreshAndLoadMoreActivity implements V
     @Override
     public void SetHonorDisHistoryData(List<HonorDisHistoryEntity> list, Boolean hasNextPage, Boolean isRefresh) {
 
-        // historyList is reassigned only on refresh; getDislist takes the paging cursor from its
+        // historyList holds the latest page received; getDislist takes the paging cursor from its
         // last element.
         if (isRefresh) {
             historyList = list;
@@ -166,6 +166,7 @@ public class MyHonorActivity extends BaseRefreshAndLoadMoreActivity implements V
             adapter.refresh(list);
         } else {
             if (list.size() > 0) {
+                historyList = list;
                 // A page shorter than pageSize is treated as the last one, and load-more is
                 // closed.
                 if (list.size() < pageSize) {

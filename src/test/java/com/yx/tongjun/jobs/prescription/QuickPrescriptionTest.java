@@ -1,0 +1,113 @@
+package com.yx.tongjun.jobs.prescription;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.yx.tongjun.AppRun;
+import com.yx.tongjun.R;
+import com.yx.tongjun.base.ui.activity.ElectronicPrescriptionActivity;
+import com.yx.tongjun.base.ui.activity.QuickPrescriptionActivity;
+import com.yx.tongjun.base.ui.activity.SelectHerbsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import app.data.model.HerbsQuickEntity;
+import backend.Backend;
+
+/**
+ * Quick entry (极速录药方) from SelectHerbsActivity of a 汤药 row: clipboard text parsed into herb
+ * rows found in the local herb database and returned to the herb list; rows not found, repeated
+ * or without a dose are refused; voice and photo go through the outside services, which are not
+ * available here and say so.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuickPrescriptionTest {
+
+    private static final String PHONE = "13800001104";
+
+    private Backend backend;
+    private SelectHerbsActivity herbs;
+    private QuickPrescriptionActivity quick;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Rx.start(PHONE);
+        ElectronicPrescriptionActivity screen = WritePrescriptionTest.open();
+        View row = WritePrescriptionTest.row(screen, 0);
+        WritePrescriptionTest.chooseForm(row, "汤药", "代煎", "200ml");
+        row.findViewById(R.id.editor_herbs).performClick();
+        herbs = (SelectHerbsActivity) Rx.next();
+        herbs.findViewById(R.id.btn_quick).performClick();
+        quick = (QuickPrescriptionActivity) Rx.next();
+    }
+
+    @After
+    public void tearDown() {
+        backend.close();
+    }
+
+    private void paste(String text) {
+        ClipboardUtils.copyText(text);
+        quick.findViewById(R.id.tv_clipboard_2_text).performClick();
+        Rx.tapInDialog("识别药材");
+    }
+
+    @Test
+    public void clipboardHerbsGoBackToTheHerbList() {
+        paste("处方：人参10g 白术 12克，茯苓9g、甘草6");
+        assertEquals("共4位药材", Rx.text(quick.getWindow().getDecorView(), R.id.tv_tips2));
+        quick.findViewById(R.id.submit).performClick();
+        assertEquals(10000, shadowOf(quick).getResultCode());
+        @SuppressWarnings("unchecked")
+        List<HerbsQuickEntity> rows = (List<HerbsQuickEntity>) shadowOf(quick).getResultIntent().getSerializableExtra("quick_data");
+        assertEquals("白术 12", rows.get(1).getEntity().getH_name() + " " + rows.get(1).getWeight());
+        Rx.returnResult(herbs, quick);
+        assertEquals("共4味、37.0g、$", Rx.text(herbs.getWindow().getDecorView(), R.id.title_content).substring(0, 11));
+    }
+
+    @Test
+    public void unfinishedRowsAreRefusedAndVoiceAndPhotoSayWhyTheyFail() throws Exception {
+        paste("");
+        AppRun.awaitToast("请检查内容");
+        paste("123 456");
+        AppRun.awaitToast("没有识别到药材，请检查内容");
+        paste("人参10g 白术 茯苓9克 人参5g 黄耆8g");
+        quick.findViewById(R.id.submit).performClick();
+        AppRun.awaitToast("存在1味未找到、2味重复、1味未填克数的药材，请修改后再次提交");
+
+        quick.findViewById(R.id.tv_voice_2_text).performClick();
+        AppRun.awaitToast("此环境中没有语音识别服务，请直接输入文字");
+        ((EditText) Rx.dialog().findViewById(R.id.editText)).setText("当归10g");
+        Rx.tapInDialog("识别药材");
+        assertEquals("共6位药材", Rx.text(quick.getWindow().getDecorView(), R.id.tv_tips2));
+
+        File photo = new File(quick.getCacheDir(), "note.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(640, 360, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        quick.findViewById(R.id.tv_photo_2_text).performClick();
+        Rx.tapInDialog("从相册选择");
+        Intent pick = shadowOf(quick).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(quick).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Activity crop = Rx.next();
+        Rx.returnResult(quick, crop);
+        AppRun.awaitToast("百度识别服务未配置");
+    }
+}
