@@ -152,7 +152,7 @@ public final class AppRun {
     /**
      * From a fresh LoginActivity, taps 注册 (the secret-key exchange runs first) and, on
      * RegisterActivity, types the phone and taps 获取验证码, waiting until the backend has sent the
-     * code. Returns RegisterActivity, ready for the code and password.
+     * code and the app has said so. Returns RegisterActivity, ready for the code and password.
      */
     public static Activity registerScreen(Backend backend, String phone) {
         Activity login = start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
@@ -160,8 +160,11 @@ public final class AppRun {
         login.findViewById(R.id.ll_regist).performClick();
         Activity register = awaitNext();
         ((EditText) register.findViewById(R.id.et_tel)).setText(phone);
+        ShadowToast.reset();
         register.findViewById(R.id.tb_butt).performClick();
         await(() -> backend.smsCodeFor(phone) != null);
+        // and the reply's toast too: arriving later, it would hide the next screen's toast
+        awaitToast(register.getString(R.string.get_code_success));
         return register;
     }
 

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 
@@ -22,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -92,11 +94,12 @@ public class QuickPrescriptionTest {
         AppRun.awaitToast("存在1味未找到、2味重复、1味未填克数的药材，请修改后再次提交");
 
         quick.findViewById(R.id.tv_voice_2_text).performClick();
-        AppRun.awaitToast("此环境中没有语音识别服务，请直接输入文字");
+        AppRun.awaitToast("此环境中没有语音识别服务，请直接输入文字（错误码：21001）");
         ((EditText) Rx.dialog().findViewById(R.id.editText)).setText("当归10g");
         Rx.tapInDialog("识别药材");
         assertEquals("共6位药材", Rx.text(quick.getWindow().getDecorView(), R.id.tv_tips2));
 
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File photo = new File(quick.getCacheDir(), "note.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(640, 360, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
