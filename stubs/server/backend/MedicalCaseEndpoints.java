@@ -33,10 +33,11 @@ import javax.imageio.ImageIO;
  * the medication the pharmacy asks about.
  * <p>
  * Statuses (statu / statuName): 0 待划价 (a photo prescription the pharmacy still prices), 1 待支付,
- * 2 已支付, 3 已取消, 4 调剂中, 5 已配送, 6 已签收, 7 已评价, 9 已退款. The pharmacy moves paid cases on
- * (4, 5 with the courier's number and tracking, 6) and the patient evaluates them (7) outside the
- * doctor's app; on the server those steps set the case's fields, tracking ("track_time",
- * "track_remark") and evaluation ("comment", under DetailsMedicalDiscussEntity's names).
+ * 2 已支付, 3 已取消, 4 调剂中, 5 已配送, 6 已签收, 7 已评价, 9 已退款 (8 退款中 is not used: a refund is
+ * made at once). The pharmacy moves paid cases on (4, 5 with the courier's number and tracking, 6)
+ * and the patient evaluates them (7) outside the doctor's app; on the server those steps set the
+ * case's fields, tracking ("track_time", "track_remark") and evaluation ("comment", under
+ * DetailsMedicalDiscussEntity's names): see {@link #ship}, {@link #evaluate}, {@link #askToConfirm}.
  */
 public final class MedicalCaseEndpoints {
 
@@ -47,6 +48,8 @@ public final class MedicalCaseEndpoints {
     static final BigDecimal FREIGHT = new BigDecimal("10.00");
     static final String FREIGHT_DESC = "药费满99元包邮，不满99元收取运费10元";
     static final String REMOTE_PROVINCES = "新疆、西藏、青海、内蒙古";
+    /** The courier's tracking page of a parcel (?no=its number), the case's logistics_url. */
+    static final String LOGISTICS_PAGE = "index.php/web/Logistics/index";
 
     private final Backend b;
     private final Store store;
@@ -75,6 +78,7 @@ public final class MedicalCaseEndpoints {
         b.post("getCommentByMid", this::getCommentByMid);
         b.post("medicationConfir", this::medicationConfir);
         b.post("delimitPriceDualSigna", this::delimitPriceDualSigna);
+        b.page(LOGISTICS_PAGE, "物流信息");
         return this;
     }
 
@@ -111,7 +115,7 @@ public final class MedicalCaseEndpoints {
         synchronized (store) {
             JsonObject c = store.cases.get(mid);
             c.addProperty("numbers", number);
-            c.addProperty("logistics_url", b.baseUrl() + "index.php/web/Logistics/index?no=" + number);
+            c.addProperty("logistics_url", b.baseUrl() + LOGISTICS_PAGE + "?no=" + number);
             c.addProperty("track_time", trackTime);
             c.addProperty("track_remark", trackRemark);
             setStatus(c, 5);

@@ -41,10 +41,11 @@ import backend.Backend;
 
 /**
  * A medical case's detail (MedicalCasesDetailActivity), opened from its row: the patient, the
- * prescription and its prices; paying it from the doctor's balance (the case is then paid), or
- * through WeChat (not installed here) or Alipay (which answers the payment was cancelled, unless a
- * test makes it answer paid); sending it to the patient's phone or showing its QR code, with the
- * unpaid cases written with it; a shipped and evaluated case's logistics and evaluation; 调方.
+ * prescription and its prices; paying it with a coupon and the doctor's balance (the case is then
+ * paid), or, once it has a delivery address, through WeChat (not installed here) or Alipay (which
+ * answers the payment was cancelled, unless a test makes it answer paid); sending it to the
+ * patient's phone or showing its QR code, with the unpaid cases written with it; a shipped and
+ * evaluated case's logistics and evaluation; 调方.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MedicalCaseDetailTest {

@@ -66,6 +66,7 @@ public class InvitationDetailsActivity extends BaseRefreshAndLoadMoreActivity im
         initView();
         initDate();
         initAdapter();
+        initData();
 
     }
 
