@@ -19,9 +19,9 @@ import java.util.Set;
  * Prescriptions kept for reuse: the classical ones ({@link HerbCatalogue}, categories and library
  * increments) and each doctor's own, the "commonly used" prescriptions (type 2), saved as
  * templates or, when a written prescription was marked pre_is_commonly "1", from its case in
- * {@link Store#cases} (taken over the next time the doctor's templates are read); both are priced
- * at the pharmacy asked for. Also the doctor's pharmacy-note templates and advice templates, with
- * the advice chips' configuration.
+ * {@link Store#cases} (taken over the next time the doctor's own prescriptions are used); both
+ * are priced at the pharmacy asked for. Also the doctor's pharmacy-note templates and advice
+ * templates, with the advice chips' configuration.
  */
 public final class PrescriptionTemplateEndpoints {
 
@@ -167,6 +167,7 @@ public final class PrescriptionTemplateEndpoints {
      */
     private Object getPrescriptionsInfo(Call call) {
         Account me = b.requireDoctor(call);
+        takeOverFromCases(me);
         String pid = call.str("pid");
         JsonObject pre = new JsonObject();
         JsonArray rows;
@@ -201,6 +202,7 @@ public final class PrescriptionTemplateEndpoints {
     /** CreatePrescriptionReqVO -> pid: saves a new prescription, or the doctor's own one with pid. */
     private Object addPrescription(Call call) {
         Account me = b.requireDoctor(call);
+        takeOverFromCases(me);
         String pid = call.str("pid");
         if (pid != null && !pid.isEmpty()) {
             JsonObject p = own.get(pid);
@@ -261,6 +263,7 @@ public final class PrescriptionTemplateEndpoints {
     /** {pid}: deletes the doctor's own prescription. */
     private Object delPreTemplate(Call call) {
         Account me = b.requireDoctor(call);
+        takeOverFromCases(me);
         JsonObject p = own.get(call.str("pid"));
         if (p == null || !me.uid.equals(p.get("uid").getAsString())) {
             throw Backend.fail(1, "处方不存在");

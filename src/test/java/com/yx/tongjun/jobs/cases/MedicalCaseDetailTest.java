@@ -141,9 +141,11 @@ public class MedicalCaseDetailTest {
         AppRun.await(() -> "收货人：林晓梅".equals(text(detail, R.id.recipient_name)) && "￥98.40".equals(text(detail, R.id.zongji)));
         assertEquals("顺丰速运", backend.store.cases.get(mid).get("express").getAsString());
 
-        // no balance to pay from
+        // no coupon, no balance to pay from
         detail.findViewById(R.id.btnPay).performClick();
         Dialog pay = awaitDialog(R.id.next_pay_go);
+        pay.findViewById(R.id.coupons_go_rl).performClick();
+        Toasts.await("暂无可用优惠券");
         pay.findViewById(R.id.iv_account_go).performClick();
         Toasts.await("余额不足");
         assertEquals("98.40", text(pay, R.id.pay_money_tv));

@@ -45,7 +45,9 @@ import backend.Backend;
  * The doctor's medical cases: the third tab of MainActivity (MedicalCasesFragment) and 我的医案 of
  * the Mine tab (MyMedicalCaseListActivity) list the cases of the prescriptions written, newest
  * first, 15 at a time, by status tab and by the patient searched for; a row cancels an unpaid case,
- * refunds a paid one and is deleted by a long press, unless the case is paid and under way.
+ * refunds a paid one and is deleted by a long press, unless the case is paid and under way; the
+ * medication the pharmacy asks about is confirmed with the doctor's signature (signed first on
+ * OrderSignActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MedicalCaseListTest {

@@ -2,6 +2,7 @@ package com.yx.tongjun.jobs.personal;
 
 import static com.yx.tongjun.jobs.personal.Personal.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,15 +13,17 @@ import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
-import android.graphics.drawable.BitmapDrawable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -214,14 +217,16 @@ public class InvitationTest {
         assertEquals(ApiBaseConstants.BASE_URL + "index.php/Home/User/index?id=" + DOCTOR,
                 decode(((BitmapDrawable) code.getDrawable()).getBitmap()));
         popup.getContentView().findViewById(R.id.iv_dis).performClick();
-        assertTrue(!popup.isShowing());
+        assertFalse(popup.isShowing());
         // or the link shared to WeChat
         screen.findViewById(R.id.tv_yisheng).performClick();
         channel(1);
         AppRun.awaitToast("您没有安装相关的应用");
 
-        // a patient: the server's QR code of the doctor's page for patients
+        // a patient: the server's QR code of the doctor's page for patients (or WeChat's channels)
         screen.findViewById(R.id.tv_huanzhe).performClick();
+        GridView channels = ShadowDialog.getLatestDialog().findViewById(R.id.grid);
+        assertEquals(3, channels.getAdapter().getCount());
         channel(0);
         PopupWindow patientPopup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(patientPopup != popup && patientPopup.isShowing());
@@ -233,6 +238,7 @@ public class InvitationTest {
         screen.findViewById(R.id.huodong).performClick();
         Activity rules = AppRun.follow();
         assertEquals(InviatateScameActivity.class, rules.getClass());
+        assertEquals(ApiBaseConstants.PAGE_ACTIVITY_RULES, shadowOf((WebView) rules.findViewById(R.id.wv_webview)).getLastLoadedUrl());
         rules.findViewById(R.id.iv_option).performClick();
         channel(1);
         AppRun.awaitToast("您没有安装相关的应用");
@@ -255,7 +261,7 @@ public class InvitationTest {
         for (String[] d : doctors) {
             backend.store.inviteToOrganisation(oid, owner, backend.store.accountsByTel.get(d[0]).uid);
         }
-        List<com.google.gson.JsonObject> sent = new ArrayList<>(backend.store.orgInvites.values());
+        List<JsonObject> sent = new ArrayList<>(backend.store.orgInvites.values());
         sent.get(0).addProperty("statu", "2");
         sent.get(1).addProperty("statu", "3");
 

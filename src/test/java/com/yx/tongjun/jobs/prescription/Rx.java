@@ -144,12 +144,17 @@ final class Rx {
 
     /** Waits until the list has rows and taps the row at this position. */
     static void tapRow(RecyclerView list, int position) {
+        rowView(list, position).performClick();
+        AppRun.idle();
+    }
+
+    /** Waits until the list has rows and lays them out; returns the row at this position. */
+    static View rowView(RecyclerView list, int position) {
         AppRun.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 4000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        AppRun.idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The screen the caller opened last (for a result), started. */

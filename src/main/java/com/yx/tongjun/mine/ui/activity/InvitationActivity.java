@@ -291,7 +291,7 @@ public class InvitationActivity extends BaseActivity implements View.OnClickList
                         public void hasPermission() {
                             // "2" marks a patient invite, so showShare reads the invitePat* keys
                             // and uses getHuanzheurl.
-                            dialog = new ChooseCommonShareDialog(self, doctorShareOptions, InvitationActivity.this , "2");
+                            dialog = new ChooseCommonShareDialog(self, patientShareOptions, InvitationActivity.this , "2");
                         }
 
                         @Override

@@ -1,0 +1,143 @@
+package com.yx.tongjun.jobs.prescription;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.yx.tongjun.AppRun;
+import com.yx.tongjun.R;
+import com.yx.tongjun.base.db.DbAddressHelper;
+import com.yx.tongjun.base.ui.activity.ElectronicPrescriptionActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import backend.Backend;
+
+/**
+ * The delivery address of a prescription: EditPatientAddressActivity from the prescription screen
+ * (the server's express companies, the region catalogue brought up to date), the doctor's address
+ * book in SelectPatientAddressActivity, entries added and edited on EditorPatientAddressActivity
+ * with the region picker from address.db; the chosen entry becomes the patient's delivery address
+ * shown on the prescription screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeliveryAddressTest {
+
+    private static final String PHONE = "13800001109";
+
+    private Backend backend;
+    private ElectronicPrescriptionActivity screen;
+    private Activity address;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Rx.start(PHONE);
+        screen = WritePrescriptionTest.open();
+        screen.findViewById(R.id.add_goods_address).performClick();
+        address = Rx.next();
+        AppRun.await(() -> Rx.find(address.findViewById(R.id.rg_express), "顺丰速运") != null);
+    }
+
+    @After
+    public void tearDown() {
+        backend.close();
+    }
+
+    /** Fills the editor (region from the picker as it opens) and saves. */
+    private static void fillEditor(Activity editor, String name, String tel, String street, boolean pickRegion) {
+        ((EditText) editor.findViewById(R.id.et_name)).setText(name);
+        ((EditText) editor.findViewById(R.id.et_tel)).setText(tel);
+        ((EditText) editor.findViewById(R.id.et_address)).setText(street);
+        if (pickRegion) {
+            editor.findViewById(R.id.tv_city).performClick();
+            Rx.tapInDialog("确定");
+        }
+        editor.findViewById(R.id.btn_add).performClick();
+    }
+
+    private List<JsonObject> book() {
+        return backend.shippingAddresses.bookOf(Rx.doctor(backend, PHONE).uid);
+    }
+
+    @Test
+    public void chosenBookEntryBecomesThePrescriptionsAddress() throws Exception {
+        AppRun.await(() -> new DbAddressHelper(address).getAddress("北京市", "北京市", "通州区") != null);
+        address.findViewById(R.id.ll_add_address).performClick();
+        Activity select = Rx.next();
+        RecyclerView rows = select.findViewById(R.id.recycler);
+        select.findViewById(R.id.btn_add).performClick();
+        Activity editor = Rx.next();
+        ((CheckBox) editor.findViewById(R.id.cb_is_default)).setChecked(true);
+        fillEditor(editor, "王秀英", "13912345678", "人民南路1号", true);
+        AppRun.await(editor::isFinishing);
+        Thread.sleep(3100); // the region label ignores a second tap within 3 s
+        select.findViewById(R.id.btn_add).performClick();
+        fillEditor(Rx.next(), "李建国", "13812345678", "天府大道2号", true);
+        AppRun.await(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("王秀英 13912345678", Rx.text(Rx.rowView(rows, 0), R.id.tv_title));
+        assertEquals("四川省-成都市-锦江区 天府大道2号", Rx.text(Rx.rowView(rows, 1), R.id.tv_introduce));
+
+        Rx.rowView(rows, 1).findViewById(R.id.select_zuozhen_rl).performClick();
+        AppRun.idle();
+        assertEquals("李建国", Rx.text(address.getWindow().getDecorView(), R.id.tv_patient_name));
+        Rx.find(address.findViewById(R.id.rg_express), "顺丰速运").performClick();
+        address.findViewById(R.id.tv_option).performClick();
+        Rx.returnResult(screen, address);
+        assertEquals("四川省成都市锦江区天府大道2号", Rx.text(screen.getWindow().getDecorView(), R.id.tv_address_detail));
+        assertEquals(2, book().size());
+        JsonObject delivery = backend.store.patientAddresses.values().iterator().next();
+        assertEquals("李建国 13812345678 510104", delivery.get("pname").getAsString() + " "
+                + delivery.get("ptel").getAsString() + " " + delivery.get("code_a").getAsString());
+    }
+
+    @Test
+    public void incompleteAddressesAreRefusedAndBookEntriesEditedAndDeleted() throws Exception {
+        address.findViewById(R.id.tv_option).performClick();
+        AppRun.awaitToast("请选择快递公司");
+        Rx.find(address.findViewById(R.id.rg_express), "中通快递").performClick();
+        Thread.sleep(3100); // the save button ignores a second tap within 3 s
+        address.findViewById(R.id.tv_option).performClick();
+        AppRun.awaitToast("收货地址没有选择");
+
+        address.findViewById(R.id.ll_add_address).performClick();
+        Activity select = Rx.next();
+        select.findViewById(R.id.btn_add).performClick();
+        Activity editor = Rx.next();
+        fillEditor(editor, "", "", "", false);
+        AppRun.awaitToast("真实姓名不能为空");
+        fillEditor(editor, "王秀英", "", "", false);
+        AppRun.awaitToast("电话不能为空");
+        fillEditor(editor, "王秀英", "1391234", "", false);
+        AppRun.awaitToast("详细信息不能为空");
+        fillEditor(editor, "王秀英", "1391234", "人民南路1号", false);
+        AppRun.awaitToast("解析省市区异常，请手动重新选择");
+        fillEditor(editor, "王秀英", "1391234", "人民南路1号", true);
+        AppRun.awaitToast("手机号格式不正确");
+        fillEditor(editor, "王秀英", "13912345678", "人民南路1号", false);
+        AppRun.await(editor::isFinishing);
+
+        RecyclerView rows = select.findViewById(R.id.recycler);
+        Rx.rowView(rows, 0).findViewById(R.id.tv_edit).performClick();
+        Activity edit = Rx.next();
+        assertEquals("四川省-成都市-锦江区", Rx.text(edit.getWindow().getDecorView(), R.id.tv_city));
+        fillEditor(edit, "王秀英", "13912345678", "人民南路9号", false);
+        AppRun.await(edit::isFinishing);
+        assertEquals("人民南路9号", book().get(0).get("address").getAsString());
+        ((EditText) select.findViewById(R.id.search)).setText("139");
+        AppRun.await(() -> rows.getAdapter().getItemCount() == 1);
+        Rx.rowView(rows, 0).findViewById(R.id.tv_del).performClick();
+        AppRun.await(() -> rows.getAdapter().getItemCount() == 0);
+        assertEquals(0, book().size());
+    }
+}
