@@ -215,11 +215,13 @@ public final class MedicalCaseEndpoints {
     }
 
     /**
-     * {lastId, pageSize, searchTerm, statu} -> the doctor's cases newest first: statu "" all, else
-     * that status; searchTerm in the patient's name or phone; the page after the case lastId.
+     * {lastId, pageSize, searchTerm, statu, p_uid} -> the doctor's cases newest first: statu "" all,
+     * else that status; searchTerm in the patient's name or phone; p_uid (0: any) that patient's
+     * cases only; the page after the case lastId.
      */
     private Object getMedicalOrderLists(Call call) {
         Account me = b.requireDoctor(call);
+        int patient = call.integer("p_uid", 0);
         String statu = nonEmpty(call.str("statu"), "");
         String term = nonEmpty(call.str("searchTerm"), "").trim();
         long lastId = parseInt(call.str("lastId"));
@@ -228,6 +230,7 @@ public final class MedicalCaseEndpoints {
         for (JsonObject c : store.cases.values()) {
             if (!me.uid.equals(c.get("d_uid").getAsString())
                     || (!statu.isEmpty() && !statu.equals(c.get("statu").getAsString()))
+                    || (patient > 0 && !String.valueOf(patient).equals(str(c, "p_uid")))
                     || (lastId > 0 && Long.parseLong(c.get("mid").getAsString()) >= lastId)
                     || (!term.isEmpty() && !c.get("patient_name").getAsString().contains(term)
                     && !phoneOf(c).contains(term))) {

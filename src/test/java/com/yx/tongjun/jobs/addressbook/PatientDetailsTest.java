@@ -77,6 +77,8 @@ public class PatientDetailsTest {
         // the doctor writes 16 prescriptions for 王芳 (one submission); 王芳 pays the first
         int first = Integer.parseInt(write((BaseActivity) main, wang, 16));
         backend.wallet.patientPaid(String.valueOf(first), System.currentTimeMillis());
+        // another patient's record (the newest of all) is not among 王芳's
+        write((BaseActivity) main, backend.addressBook.patientRegisters(ContactsTest.DOCTOR, "李明", "男", "50", "13900000004"), 1);
 
         PersonalDetailsActivity details = (PersonalDetailsActivity) openDetails(main, "王芳");
         assertEquals("王芳", text(details, R.id.huanzhe_name));

@@ -99,6 +99,13 @@ public class DeliveryAddressTest {
         JsonObject delivery = backend.store.patientAddresses.values().iterator().next();
         assertEquals("李建国 13812345678 510104", delivery.get("pname").getAsString() + " "
                 + delivery.get("ptel").getAsString() + " " + delivery.get("code_a").getAsString());
+
+        // The phone typed again finds the addresses sent to it before.
+        screen.findViewById(R.id.add_goods_address).performClick();
+        EditText tel = Rx.next().findViewById(R.id.et_tel);
+        tel.requestFocus();
+        tel.setText("13812345678");
+        AppRun.await(() -> Rx.dialog() != null && Rx.find(Rx.dialog(), "以下是13812345678的绑定记录，点击快速选择") != null);
     }
 
     @Test

@@ -30,9 +30,9 @@ import app.data.model.CrudedJson;
 import app.data.request.CreatePrescriptionReqVO;
 import app.data.response.BaseResponseVO;
 import backend.Account;
+import backend.Backend;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import backend.Backend;
 
 /**
  * The prescription jobs' way into the app: the start (agreement accepted), a doctor registered
@@ -118,11 +118,6 @@ final class Rx {
         return null;
     }
 
-    static void dump(View v, String indent) {
-        System.out.println("DEBUG " + indent + v.getClass().getSimpleName() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + " shown=" + v.isShown());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
-    }
-
     /** The window of the dialog shown last. */
     static View dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -131,12 +126,6 @@ final class Rx {
 
     /** Waits for the last dialog (a sheet, a question) to show this text and taps it. */
     static void tapInDialog(String text) {
-        try { AppRun.await(() -> dialog() != null && find(dialog(), text) != null); } catch (AssertionError e) {
-            Dialog d = ShadowDialog.getLatestDialog();
-            System.out.println("DEBUG dialog=" + d + " showing=" + (d == null ? null : d.isShowing()));
-            if (d != null) dump(d.getWindow().getDecorView(), "");
-            throw e;
-        }
         AppRun.await(() -> dialog() != null && find(dialog(), text) != null);
         find(dialog(), text).performClick();
         AppRun.idle();
@@ -157,7 +146,7 @@ final class Rx {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The screen the caller opened last (for a result), started. */
+    /** Waits until the app starts another screen and starts it. */
     static Activity next() {
         AppRun.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return AppRun.follow();
