@@ -164,7 +164,8 @@ public final class OrganizationEndpoints {
 
     /**
      * The app's picture upload (the organisation's photo and qualification images, the doctor's
-     * own pictures): part "uploadedfile", kept under PIC_URL ("zhengshu"). -> {fileName}
+     * own pictures): part "uploadedfile", kept under PIC_URL ("zhengshu"). -> {fileName}: its path
+     * under the base URL ("Public/Uploads/zhengshu/12.jpg"), which the screens load and send back.
      */
     private Object uploadPic(Call call) {
         b.requireDoctor(call);
@@ -173,7 +174,7 @@ public final class OrganizationEndpoints {
             throw Backend.fail(1, "请选择图片");
         }
         Map<String, String> data = new LinkedHashMap<>();
-        data.put("fileName", store.saveFile("zhengshu", file));
+        data.put("fileName", uploadPath(store.saveFile("zhengshu", file)));
         return data;
     }
 

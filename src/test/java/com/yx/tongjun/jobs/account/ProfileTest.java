@@ -16,6 +16,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -314,7 +315,11 @@ public class ProfileTest {
         verify.findViewById(R.id.submit).performClick();
         AppRun.awaitToast("请上传完整的资质图片");
 
-        uploadPhotos(verify, R.id.Id_card_positive, R.id.Id_card_reverse, R.id.iv_yearcheck);
+        int[] slots = {R.id.Id_card_positive, R.id.Id_card_reverse, R.id.iv_yearcheck};
+        uploadPhotos(verify, slots);
+        for (int slot : slots) { // each shows its picture, loaded from where the upload put it
+            AppRun.await(() -> ((ImageView) verify.findViewById(slot)).getDrawable() != null);
+        }
         verify.findViewById(R.id.submit).performClick();
         confirm("资料已提交，请耐心等待审核");
         assertTrue(verify.isFinishing());

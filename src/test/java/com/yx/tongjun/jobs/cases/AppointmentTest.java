@@ -117,15 +117,16 @@ public class AppointmentTest {
         assertEquals("陈志强", text(cancelled, 0, R.id.tv_name));
         assertEquals("已取消", text(cancelled, 0, R.id.tv_state));
 
-        // searched by name or phone on the waiting tab
+        // searched by name or phone on the waiting tab; each search changes the count, so the
+        // wait is for its own answer (searches run in parallel, an earlier one may answer later)
         tab(appointments, 0);
         EditText search = ((View) waiting.getParent().getParent().getParent()).findViewById(R.id.et_search);
-        search.setText("13900000012");
-        AppRun.await(() -> waiting.getAdapter().getItemCount() == 1);
-        assertEquals("李秀英", text(waiting, 0, R.id.tv_name));
         search.setText("王");
         AppRun.await(() -> waiting.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, ((View) waiting.getParent().getParent()).findViewById(R.id.empty_data).getVisibility());
+        search.setText("13900000012");
+        AppRun.await(() -> waiting.getAdapter().getItemCount() == 1);
+        assertEquals("李秀英", text(waiting, 0, R.id.tv_name));
     }
 
     /** Taps 我的预约 in the home page's function grid. */

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -91,6 +92,8 @@ public class ServicesTest {
         Activity third = open();
         CheckBox convert = third.findViewById(R.id.is_convert);
         AppRun.await(() -> "10".equals(Doctors.text(third, R.id.et_doc)));
+        // a tap needs the switch's state from the server; while off, its arrival shows nothing
+        AppRun.await(() -> ReflectionHelpers.getField(third, "convertTypeEntity") != null);
         convert.setPressed(true);
         convert.performClick();
         AppRun.awaitToast("已开启新标换算");

@@ -82,6 +82,8 @@ public class ClassicAndMyPrescriptionsTest {
         assertArrayEquals(new String[]{"人参"}, lacks.getLacksNameArr());
 
         Activity again = open();
+        RecyclerView loaded = again.findViewById(R.id.prescription_classification);
+        AppRun.await(() -> loaded.getAdapter().getItemCount() == 4);
         again.findViewById(R.id.my_prescription).performClick();
         AppRun.idle();
         RecyclerView mine = again.findViewById(R.id.main_recycle);

@@ -110,13 +110,6 @@ public class DeliveryAddressTest {
 
     @Test
     public void incompleteAddressesAreRefusedAndBookEntriesEditedAndDeleted() throws Exception {
-        address.findViewById(R.id.tv_option).performClick();
-        AppRun.awaitToast("请选择快递公司");
-        Rx.find(address.findViewById(R.id.rg_express), "中通快递").performClick();
-        Thread.sleep(3100); // the save button ignores a second tap within 3 s
-        address.findViewById(R.id.tv_option).performClick();
-        AppRun.awaitToast("收货地址没有选择");
-
         address.findViewById(R.id.ll_add_address).performClick();
         Activity select = Rx.next();
         select.findViewById(R.id.btn_add).performClick();
@@ -141,10 +134,19 @@ public class DeliveryAddressTest {
         fillEditor(edit, "王秀英", "13912345678", "人民南路9号", false);
         AppRun.await(edit::isFinishing);
         assertEquals("人民南路9号", book().get(0).get("address").getAsString());
-        ((EditText) select.findViewById(R.id.search)).setText("139");
+        ((EditText) select.findViewById(R.id.search)).setText("138");
+        AppRun.await(() -> rows.getAdapter().getItemCount() == 0);
+        ((EditText) select.findViewById(R.id.search)).setText("王");
         AppRun.await(() -> rows.getAdapter().getItemCount() == 1);
         Rx.rowView(rows, 0).findViewById(R.id.tv_del).performClick();
         AppRun.await(() -> rows.getAdapter().getItemCount() == 0);
         assertEquals(0, book().size());
+
+        address.findViewById(R.id.tv_option).performClick();
+        AppRun.awaitToast("请选择快递公司");
+        Rx.find(address.findViewById(R.id.rg_express), "中通快递").performClick();
+        Thread.sleep(3100); // the save button ignores a second tap within 3 s
+        address.findViewById(R.id.tv_option).performClick();
+        AppRun.awaitToast("收货地址没有选择");
     }
 }

@@ -1,10 +1,14 @@
 package com.yx.tongjun.jobs.prescription;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -23,7 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -167,5 +174,38 @@ public class WritePrescriptionTest {
         assertEquals("脾胃气虚", Rx.text(again.getWindow().getDecorView(), R.id.diagnosis_et));
         RadioGroup forms = row(again, 0).findViewById(R.id.RG_gridview);
         assertEquals("汤药", ((TextView) forms.findViewById(forms.getCheckedRadioButtonId())).getText().toString());
+    }
+
+    @Test
+    public void photographedPrescriptionIsUploadedAndSubmitted() throws Exception {
+        ElectronicPrescriptionActivity screen = (ElectronicPrescriptionActivity) AppRun.start(
+                new Intent(RuntimeEnvironment.getApplication(), ElectronicPrescriptionActivity.class)
+                        .putExtra("from_activity_enter", 1).putExtra("ratio", 0.2));
+        AppRun.await(() -> row(screen, 0) != null && "同君中药房".equals(Rx.text(row(screen, 0), R.id.tv_pharmacy)));
+        View r1 = row(screen, 0);
+        assertEquals("发送药房划价", Rx.text(screen.getWindow().getDecorView(), R.id.create_prescription));
+        chooseForm(r1, "汤药", "代煎", "200ml");
+        screen.findViewById(R.id.create_prescription).performClick();
+        AppRun.awaitToast("处方1：请上传图片");
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File photo = new File(screen.getCacheDir(), "prescription.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        r1.findViewById(R.id.photo).performClick();
+        Rx.tapInDialog("从相册选择");
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        AppRun.awaitToast("处方上传成功!");
+        String stored = (String) r1.findViewById(R.id.photoTag).getTag();
+        assertTrue(backend.store.files.containsKey("chufang/" + stored));
+
+        screen.findViewById(R.id.create_prescription).performClick();
+        Rx.tapInDialog("确定");
+        Rx.tapInDialog("我知道了");
+        assertEquals(MedicalCasesDetailActivity.class, Rx.next().getClass());
+        JsonObject photographed = backend.store.cases.values().iterator().next();
+        assertEquals(stored, photographed.get("m_pic").getAsString());
     }
 }

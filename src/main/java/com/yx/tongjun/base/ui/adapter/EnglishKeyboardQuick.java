@@ -122,8 +122,7 @@ public class EnglishKeyboardQuick implements View.OnClickListener {
             dismiss();
             mActivity.setBottomViewHeight(0);
         } else {
-            // The keys show capitals; the herb search matches the lower-case jianpin.
-            postEvent(((TextView) view).getText().toString().trim().toLowerCase(java.util.Locale.ROOT));
+            postEvent(((TextView) view).getText().toString().trim());
         }
     }
 }
