@@ -181,7 +181,9 @@ public class MainTabsTest {
         // allowed now: on the next start, 更新 installs the file already downloaded
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
         AppRun.start(new Intent(app, MainActivity.class));
-        AppRun.await(() -> ShadowDialog.getLatestDialog() != dialog);
+        // a loading dialog may come first: wait for the update dialog itself
+        AppRun.await(() -> ShadowDialog.getLatestDialog() != dialog
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         Robolectric.buildService(UpdateService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 2);
         Intent install = shadowOf(app).getNextStartedActivity();
