@@ -232,6 +232,7 @@ public final class OrganizationEndpoints {
             }
         }
         org.addProperty("technicalOffices", String.join(",", names));
+        org.addProperty("ucountry", b.shippingAddresses.regionText(text(org, "code_p"), text(org, "code_c"), text(org, "code_a")));
         if (!"2".equals(text(org, "statu")) && !empty(text(org, "reserved_copy_img"))
                 && !empty(text(org, "copy_img")) && !empty(text(org, "annual_surrey_img"))) {
             org.addProperty("statu", "1");

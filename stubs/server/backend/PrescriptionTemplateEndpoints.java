@@ -210,7 +210,9 @@ public final class PrescriptionTemplateEndpoints {
                 throw Backend.fail(1, "处方不存在");
             }
         }
-        String pname = call.str("pname") == null ? "" : call.str("pname").trim();
+        // a case's prescription saved as commonly used (pre_is_commonly "1") names it commonly_preName
+        String name = "1".equals(call.str("pre_is_commonly")) ? call.str("commonly_preName") : call.str("pname");
+        String pname = name == null ? "" : name.trim();
         if (pname.isEmpty()) {
             throw Backend.fail(1, "请填写处方名称");
         }

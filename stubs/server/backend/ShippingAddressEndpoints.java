@@ -242,6 +242,14 @@ public final class ShippingAddressEndpoints {
     }
 
     /** Checks an address's fields; -> its address, codes, procityarea "省-市-区" and paddress. */
+    /** The region's names "province-city-district" as the app's picker shows them, "" when unknown. */
+    public String regionText(String codeP, String codeC, String codeA) {
+        String[] p = regions.get(codeP);
+        String[] c = regions.get(codeC);
+        String[] a = regions.get(codeA);
+        return p == null || c == null || a == null ? "" : p[2] + "-" + c[2] + "-" + a[2];
+    }
+
     private JsonObject checked(String name, String tel, String address, String codeP, String codeC, String codeA) {
         if (name == null || name.trim().isEmpty()) {
             throw Backend.fail(1, "收货人姓名不能为空");

@@ -209,6 +209,13 @@ public class MedicalCaseDetailTest {
         assertEquals("2026-12-16 09:00", text(detail, R.id.logistics_information_shunfeng_time));
         AppRun.await(() -> "服药一周，胃痛好多了".equals(text(detail, R.id.comments_content)));
 
+        // 保存常用处方: named in the dialog, kept among the doctor's own prescriptions
+        detail.findViewById(R.id.basis_save).performClick();
+        Dialog name = awaitDialog(R.id.content_et);
+        ((TextView) name.findViewById(R.id.content_et)).setText("健脾和胃方");
+        name.findViewById(R.id.submit).performClick();
+        Toasts.await("处方保存成功");
+
         // 调方: the prescription opens for writing again
         detail.findViewById(R.id.tv_option).performClick();
         AppRun.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);

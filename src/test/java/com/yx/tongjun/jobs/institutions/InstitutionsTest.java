@@ -116,6 +116,7 @@ public class InstitutionsTest {
         assertEquals("1", edit.getIntent().getStringExtra("type"));
         assertEquals("同君中医馆", Doctors.text(edit, R.id.et_name));
         assertEquals("中医内科,针灸科", Doctors.text(edit, R.id.tv_zhenliao));
+        assertEquals(region, Doctors.text(edit, R.id.tv_address));
         assertEquals(View.GONE, edit.findViewById(R.id.rl_examplephoto).getVisibility());
 
         // The platform approves it; two patients book, one of them twice; five follow it.
