@@ -8,9 +8,6 @@ import android.content.Context;
 
 public class Stetho {
 
-    private Stetho() {
-    }
-
     public static void initializeWithDefaults(Context context) {
     }
 }

@@ -6,9 +6,6 @@ package com.iflytek.cloud;
 
 public class Setting {
 
-    private Setting() {
-    }
-
     public static void setShowLog(boolean show) {
     }
 }

@@ -45,18 +45,8 @@ public class UltimateRecyclerView extends FrameLayout {
         }
     };
 
-    public UltimateRecyclerView(Context context) {
-        super(context);
-        init(context);
-    }
-
     public UltimateRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    public UltimateRecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         init(context);
     }
 

@@ -6,9 +6,6 @@ package com.tencent.tauth;
 
 public class Tencent {
 
-    private Tencent() {
-    }
-
     public static void setIsPermissionGranted(boolean granted) {
     }
 }

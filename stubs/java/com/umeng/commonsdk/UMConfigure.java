@@ -10,9 +10,6 @@ public class UMConfigure {
 
     public static final int DEVICE_TYPE_PHONE = 1;
 
-    private UMConfigure() {
-    }
-
     public static void init(Context context, String appkey, String channel, int deviceType, String pushSecret) {
     }
 }

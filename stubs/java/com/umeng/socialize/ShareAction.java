@@ -16,14 +16,12 @@ import com.umeng.socialize.media.UMWeb;
 public class ShareAction {
 
     private SHARE_MEDIA platform;
-    private UMWeb media;
     private UMShareListener listener;
 
     public ShareAction(Activity activity) {
     }
 
     public ShareAction withMedia(UMWeb media) {
-        this.media = media;
         return this;
     }
 

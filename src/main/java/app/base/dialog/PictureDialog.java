@@ -18,9 +18,6 @@ import uk.co.senab.photoview.PhotoView;
  */
 public class PictureDialog {
 
-    private PictureDialog() {
-    }
-
     /**
      * url is a full image address (for example BASE_URL + a relative path).
      */

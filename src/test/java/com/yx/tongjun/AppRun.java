@@ -10,9 +10,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yx.tongjun.mine.ui.activity.DevModeActivity;
 import com.yx.tongjun.ui.activity.LoginActivity;
 
@@ -26,6 +30,8 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.data.UserManager;
+import backend.Account;
 import backend.Backend;
 
 /**
@@ -37,6 +43,9 @@ import backend.Backend;
  */
 public final class AppRun {
 
+    /** The password the tests' doctors register with. */
+    public static final String PASSWORD = "abc123";
+
     private AppRun() {
     }
 
@@ -45,6 +54,13 @@ public final class AppRun {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         return start(intent);
+    }
+
+    /** Launches the app and lets the splash delay pass; returns the screen the start opened. */
+    public static Activity launchPastSplash() {
+        launch();
+        idleFor(1200);
+        return follow();
     }
 
     /** Starts the activity of the next intent that the app has sent with startActivity. */
@@ -149,6 +165,12 @@ public final class AppRun {
         return follow();
     }
 
+    /** Waits until the app has started another activity and takes its intent (not starting it). */
+    public static Intent awaitStarted() {
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     /**
      * From a fresh LoginActivity, taps 注册 (the secret-key exchange runs first) and, on
      * RegisterActivity, types the phone and taps 获取验证码, waiting until the backend has sent the
@@ -197,5 +219,55 @@ public final class AppRun {
         ((CheckBox) login.findViewById(R.id.cbAgree)).setChecked(true);
         login.findViewById(R.id.butt_login).performClick();
         return login;
+    }
+
+    /**
+     * Registers and logs in a doctor (PASSWORD) who filled in this name and title on
+     * DoctorInformationActivity; returns the doctor's account.
+     */
+    public static Account registerDoctor(Backend backend, String phone, String name, String title) {
+        registerAndLogIn(backend, phone, PASSWORD);
+        Account doctor = backend.store.accountsByTel.get(phone);
+        doctor.info.addProperty("name", name);
+        doctor.info.addProperty("ulevel", title);
+        return doctor;
+    }
+
+    /** The platform approves the doctor; a pull on MainActivity's home page fetches the state ("2"). */
+    public static void approve(Backend backend, String phone, Activity main) {
+        backend.profiles.approve(phone);
+        View home = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("f0").getView();
+        ((SmartRefreshLayout) home.findViewById(R.id.refreshLayout)).autoRefresh();
+        await(() -> "2".equals(UserManager.getUser().getState()));
+    }
+
+    /** Taps MainActivity's Mine tab and waits for its grid; returns MainActivity. */
+    public static Activity openMineTab(Activity main) {
+        main.findViewById(R.id.main_footbar_user).performClick();
+        await(() -> main.findViewById(R.id.grid_tubiao) != null);
+        return main;
+    }
+
+    /** Registers and logs in a doctor (PASSWORD) and opens the Mine tab; returns MainActivity. */
+    public static Activity mineTab(Backend backend, String phone) {
+        return openMineTab(registerAndLogIn(backend, phone, PASSWORD));
+    }
+
+    /** Logs the doctor in again on LoginActivity and opens the Mine tab; returns MainActivity. */
+    public static Activity logInToMineTab(String phone) {
+        logIn(phone, PASSWORD);
+        return openMineTab(awaitNext());
+    }
+
+    /** Taps the row of the Mine tab's grid at this position. */
+    public static void tapMineRow(Activity main, int position) {
+        GridView grid = main.findViewById(R.id.grid_tubiao);
+        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+    }
+
+    /** Taps the Mine tab's row at this position and returns the screen it opens. */
+    public static Activity openMineRow(Activity main, int position) {
+        tapMineRow(main, position);
+        return awaitNext();
     }
 }

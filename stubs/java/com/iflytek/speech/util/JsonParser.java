@@ -11,9 +11,6 @@ import org.json.JSONObject;
 
 public class JsonParser {
 
-    private JsonParser() {
-    }
-
     /**
      * The text of a dictation result: the best candidate of each word, in order. A result that is
      * not valid JSON gives the text read before the fault ("" when none).

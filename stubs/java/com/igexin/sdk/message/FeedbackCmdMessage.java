@@ -1,6 +1,6 @@
 /**
  * Stand-in for Getui's feedback-receipt result (com.igexin.sdk.message.FeedbackCmdMessage), the
- * GTCmdMessage with action 10006.
+ * GTCmdMessage with action 10006. Nothing here sends one; the app only reads it.
  */
 package com.igexin.sdk.message;
 
@@ -11,39 +11,19 @@ public class FeedbackCmdMessage extends GTCmdMessage {
     private String result;
     private long timeStamp;
 
-    public FeedbackCmdMessage() {
-        setAction(10006);
-    }
-
     public String getTaskId() {
         return taskId;
-    }
-
-    public void setTaskId(String taskId) {
-        this.taskId = taskId;
     }
 
     public String getActionId() {
         return actionId;
     }
 
-    public void setActionId(String actionId) {
-        this.actionId = actionId;
-    }
-
     public String getResult() {
         return result;
     }
 
-    public void setResult(String result) {
-        this.result = result;
-    }
-
     public long getTimeStamp() {
         return timeStamp;
-    }
-
-    public void setTimeStamp(long timeStamp) {
-        this.timeStamp = timeStamp;
     }
 }

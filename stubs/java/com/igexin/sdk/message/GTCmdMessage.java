@@ -1,6 +1,7 @@
 /**
  * Stand-in for Getui's command-result message (com.igexin.sdk.message.GTCmdMessage): the action
  * code tells which command the result is for (10006: feedback receipt, see FeedbackCmdMessage).
+ * Nothing here sends one; the app only reads it.
  */
 package com.igexin.sdk.message;
 
@@ -10,9 +11,5 @@ public class GTCmdMessage extends GTPushMessage {
 
     public int getAction() {
         return action;
-    }
-
-    public void setAction(int action) {
-        this.action = action;
     }
 }

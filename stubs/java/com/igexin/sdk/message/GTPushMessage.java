@@ -1,7 +1,7 @@
 /**
  * Stand-in for Getui's message base class (com.igexin.sdk.message.GTPushMessage): the app id,
  * client id and package name every push message carries. Plain Serializable bean, so a test can
- * build messages and put them in an Intent (see GTIntentService).
+ * build messages and put them in an Intent (see GTIntentService); the app only reads them.
  */
 package com.igexin.sdk.message;
 
@@ -17,16 +17,8 @@ public class GTPushMessage implements Serializable {
         return appid;
     }
 
-    public void setAppid(String appid) {
-        this.appid = appid;
-    }
-
     public String getClientId() {
         return clientId;
-    }
-
-    public void setClientId(String clientId) {
-        this.clientId = clientId;
     }
 
     public String getPkgName() {

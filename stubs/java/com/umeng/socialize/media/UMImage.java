@@ -1,6 +1,6 @@
 /**
  * Stand-in for Umeng's UMImage (com.umeng.socialize.media.UMImage): a share thumbnail given as a
- * drawable resource or an image URL. It only holds what it was given.
+ * drawable resource or an image URL. Nothing is shared here (see ShareAction), so it keeps neither.
  */
 package com.umeng.socialize.media;
 
@@ -8,16 +8,9 @@ import android.content.Context;
 
 public class UMImage {
 
-    private final int resId;
-    private final String url;
-
     public UMImage(Context context, int resId) {
-        this.resId = resId;
-        this.url = null;
     }
 
     public UMImage(Context context, String url) {
-        this.resId = 0;
-        this.url = url;
     }
 }

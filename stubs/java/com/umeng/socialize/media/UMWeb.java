@@ -1,29 +1,20 @@
 /**
  * Stand-in for Umeng's UMWeb (com.umeng.socialize.media.UMWeb): a web page to share, with title,
- * description and thumbnail. It only holds what it was given.
+ * description and thumbnail. Nothing is shared here (see ShareAction), so it keeps none of them.
  */
 package com.umeng.socialize.media;
 
 public class UMWeb {
 
-    private final String url;
-    private String title;
-    private String description;
-    private UMImage thumb;
-
     public UMWeb(String url) {
-        this.url = url;
     }
 
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }

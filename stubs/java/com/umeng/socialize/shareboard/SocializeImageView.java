@@ -10,10 +10,6 @@ import android.view.View;
 
 public class SocializeImageView extends View {
 
-    public SocializeImageView(Context context) {
-        super(context);
-    }
-
     public SocializeImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -19,10 +19,6 @@ public class DashedLineView extends View {
     /** 线宽（像素），wrap_content 时也是 View 的厚度 */
     private final float mStrokeWidth;
 
-    public DashedLineView(Context context) {
-        this(context, null);
-    }
-
     public DashedLineView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -34,10 +34,6 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         void onExpandStateChanged(TextView textView, boolean isExpanded);
     }
 
-    public ExpandableTextView(Context context) {
-        this(context, null);
-    }
-
     public ExpandableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -24,10 +24,6 @@ public class FlowRadioGroupnew extends RadioGroup {
         void onCheckedChanged(FlowRadioGroupnew group, int checkedId);
     }
 
-    public FlowRadioGroupnew(Context context) {
-        super(context);
-    }
-
     public FlowRadioGroupnew(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

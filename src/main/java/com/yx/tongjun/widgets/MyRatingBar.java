@@ -24,10 +24,6 @@ public class MyRatingBar extends View {
     /** 当前分数 0-5 */
     private float mStarMark;
 
-    public MyRatingBar(Context context) {
-        this(context, null);
-    }
-
     public MyRatingBar(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

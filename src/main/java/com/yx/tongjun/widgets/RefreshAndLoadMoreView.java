@@ -20,11 +20,6 @@ public class RefreshAndLoadMoreView extends UltimateRecyclerView {
 
     public PtrFrameLayout mPtrFrameLayout;
 
-    public RefreshAndLoadMoreView(Context context) {
-        super(context);
-        initPtrFrameLayout(context);
-    }
-
     public RefreshAndLoadMoreView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initPtrFrameLayout(context);

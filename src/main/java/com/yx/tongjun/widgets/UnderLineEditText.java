@@ -15,10 +15,6 @@ public class UnderLineEditText extends EditText {
 
     private final Paint mLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public UnderLineEditText(Context context) {
-        this(context, null);
-    }
-
     public UnderLineEditText(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.editTextStyle);
     }

@@ -9,23 +9,20 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.yx.tongjun.AppRun;
 import com.yx.tongjun.R;
+import com.yx.tongjun.WithBackend;
 import com.yx.tongjun.presenter.LoginPresenter;
 import com.yx.tongjun.ui.activity.LoginActivity;
 import com.yx.tongjun.ui.activity.MainActivity;
 import com.yx.tongjun.widgets.dialog.IKnowCommonDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -34,7 +31,6 @@ import app.base.activity.BaseActivity;
 import app.data.model.UserInfoEntity;
 import app.data.response.BaseResponseVO;
 import app.http.HeaderConfig;
-import backend.Backend;
 
 /**
  * Accounts through the app's screens against the backend: register with the SMS code (the app
@@ -42,29 +38,16 @@ import backend.Backend;
  * with the server's message; an unknown token (code -1) ends at LoginActivity.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
+public class AccountTest extends WithBackend {
 
     private static final String PHONE = "13800000001";
-    private static final String PASSWORD = "abc123";
-
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = AppRun.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
 
     @Test
     public void registerThenLogIn() {
-        assertEquals(MainActivity.class, AppRun.registerAndLogIn(backend, PHONE, PASSWORD).getClass());
+        assertEquals(MainActivity.class, AppRun.registerAndLogIn(backend, PHONE, AppRun.PASSWORD).getClass());
         String firstToken = HeaderConfig.getToken();
 
-        AppRun.logIn(PHONE, PASSWORD);
+        AppRun.logIn(PHONE, AppRun.PASSWORD);
         BaseActivity main = (BaseActivity) AppRun.awaitNext();
         assertEquals(MainActivity.class, main.getClass());
         assertNotEquals(firstToken, HeaderConfig.getToken());
@@ -85,15 +68,15 @@ public class AccountTest {
         Activity register = AppRun.registerScreen(backend, PHONE);
         String code = backend.smsCodeFor(PHONE);
         String wrong = code.substring(1) + (code.charAt(0) == '9' ? '0' : (char) (code.charAt(0) + 1));
-        AppRun.submitRegistration(register, wrong, PASSWORD);
-        awaitToast("验证码不正确,请重新输入!");
+        AppRun.submitRegistration(register, wrong, AppRun.PASSWORD);
+        AppRun.awaitToast("验证码不正确,请重新输入!");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        AppRun.submitRegistration(register, code, PASSWORD);
+        AppRun.submitRegistration(register, code, AppRun.PASSWORD);
         assertEquals(MainActivity.class, AppRun.awaitNext().getClass());
 
         AppRun.logIn(PHONE, "abc1234");
-        awaitToast("密码错误");
+        AppRun.awaitToast("密码错误");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
@@ -108,15 +91,5 @@ public class AccountTest {
         assertEquals("登录已失效，请重新登录", ((TextView) offline.findViewById(R.id.content)).getText().toString());
         offline.findViewById(R.id.submit).performClick();
         assertEquals(LoginActivity.class, AppRun.awaitNext().getClass());
-    }
-
-    /** Waits for a toast with this text (ToastUtils puts it into the toast view's message). */
-    private static void awaitToast(String text) {
-        AppRun.await(() -> {
-            Toast toast = ShadowToast.getLatestToast();
-            TextView message = toast == null || toast.getView() == null ? null
-                    : toast.getView().findViewById(android.R.id.message);
-            return message != null && text.equals(message.getText().toString());
-        });
     }
 }

@@ -11,9 +11,6 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 
 public class WXAPIFactory {
 
-    private WXAPIFactory() {
-    }
-
     public static IWXAPI createWXAPI(Context context, String appId) {
         return new IWXAPI() {
             @Override

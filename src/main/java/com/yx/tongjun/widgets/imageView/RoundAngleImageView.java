@@ -19,10 +19,6 @@ public class RoundAngleImageView extends ImageView {
     /** 圆角半径（像素） */
     private final float mRadius;
 
-    public RoundAngleImageView(Context context) {
-        this(context, null);
-    }
-
     public RoundAngleImageView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -9,9 +9,6 @@ final class OverscrollHelper {
     /** 回弹的最大距离（dp） */
     private static final int MAX_BOUNCE_DP = 40;
 
-    private OverscrollHelper() {
-    }
-
     /**
      * The arguments are those of View.overScrollBy: the overscroll delta and the list's own scroll
      * position, for both axes. The axis used follows the wrapper's scroll direction.

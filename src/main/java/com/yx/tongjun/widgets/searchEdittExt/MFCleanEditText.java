@@ -24,10 +24,6 @@ public class MFCleanEditText extends EditText {
 
     private final Drawable mClearDrawable;
 
-    public MFCleanEditText(Context context) {
-        this(context, null);
-    }
-
     public MFCleanEditText(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.editTextStyle);
     }

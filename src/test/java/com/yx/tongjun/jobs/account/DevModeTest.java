@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.yx.tongjun.AppRun;
 import com.yx.tongjun.R;
+import com.yx.tongjun.WithBackend;
 import com.yx.tongjun.mine.ui.activity.AboutUsActivity;
 import com.yx.tongjun.mine.ui.activity.DevModeActivity;
 import com.yx.tongjun.mine.ui.activity.SettingActivity;
@@ -35,20 +36,17 @@ import backend.Backend;
  * refused.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DevModeTest {
+public class DevModeTest extends WithBackend {
 
-    private Backend first;
     private Backend second;
 
     @Before
     public void setUp() throws Exception {
-        first = AppRun.startBackend();
         second = new Backend().start();
     }
 
     @After
     public void tearDown() {
-        first.close();
         second.close();
     }
 
@@ -77,15 +75,15 @@ public class DevModeTest {
         url.setText("not a server");
         devMode.findViewById(R.id.btn_apply_custom).performClick();
         AppRun.awaitToast("地址格式不正确，请输入 http:// 或 https:// 开头的完整地址");
-        assertEquals(first.baseUrl(), ApiBaseConstants.BASE_URL);
+        assertEquals(backend.baseUrl(), ApiBaseConstants.BASE_URL);
 
         url.setText(second.baseUrl());
         devMode.findViewById(R.id.btn_apply_custom).performClick();
         assertTrue(((TextView) devMode.findViewById(R.id.tv_env)).getText().toString().contains(second.baseUrl()));
         assertEquals(second.baseUrl() + "index.php/Home/User/agreement.html", ApiBaseConstants.AGREEMENT_PAGE);
 
-        assertEquals(MainActivity.class, AppRun.registerAndLogIn(second, "13800000041", "abc123").getClass());
+        assertEquals(MainActivity.class, AppRun.registerAndLogIn(second, "13800000041", AppRun.PASSWORD).getClass());
         assertTrue(second.store.accountsByTel.containsKey("13800000041"));
-        assertFalse(first.store.accountsByTel.containsKey("13800000041"));
+        assertFalse(backend.store.accountsByTel.containsKey("13800000041"));
     }
 }

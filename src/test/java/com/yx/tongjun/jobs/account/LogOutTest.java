@@ -10,11 +10,10 @@ import android.content.Intent;
 
 import com.yx.tongjun.AppRun;
 import com.yx.tongjun.R;
+import com.yx.tongjun.WithBackend;
 import com.yx.tongjun.mine.ui.activity.SettingActivity;
 import com.yx.tongjun.ui.activity.LoginActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,32 +21,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.http.HeaderConfig;
-import backend.Backend;
 
 /**
  * Logging out from the settings: after the confirmation the server ends the token, the app forgets
  * it and opens the login screen; cancelling keeps the doctor logged in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LogOutTest {
+public class LogOutTest extends WithBackend {
 
     private static final String PHONE = "13800000031";
 
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = AppRun.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
-
     @Test
     public void logOutFromSettings() {
-        AppRun.registerAndLogIn(backend, PHONE, "abc123");
+        AppRun.registerAndLogIn(backend, PHONE, AppRun.PASSWORD);
         String uid = backend.store.accountsByTel.get(PHONE).uid;
         Activity settings = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
 

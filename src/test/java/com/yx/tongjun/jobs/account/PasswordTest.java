@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,6 +12,8 @@ import android.widget.TextView;
 
 import com.yx.tongjun.AppRun;
 import com.yx.tongjun.R;
+import com.yx.tongjun.Taps;
+import com.yx.tongjun.WithBackend;
 import com.yx.tongjun.mine.ui.activity.ModifyPwdActivity;
 import com.yx.tongjun.mine.ui.activity.SettingActivity;
 import com.yx.tongjun.ui.activity.LoginActivity;
@@ -20,14 +21,11 @@ import com.yx.tongjun.ui.activity.MainActivity;
 import com.yx.tongjun.ui.activity.RegisterActivity;
 import com.yx.tongjun.ui.activity.ResetPasswordActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import backend.Backend;
 
 /**
  * Passwords: a forgotten one reset with the SMS code from the login screen (the app then logs in
@@ -35,21 +33,13 @@ import backend.Backend;
  * screens make before asking the server, and the server's refusals.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PasswordTest {
+public class PasswordTest extends WithBackend {
 
     private static final String PHONE = "13800000021";
 
-    private Backend backend;
-
     @Before
     public void setUp() throws Exception {
-        backend = AppRun.startBackend();
         assertEquals(MainActivity.class, AppRun.registerAndLogIn(backend, PHONE, "abc123").getClass());
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
     }
 
     /** From a fresh login screen with this phone typed, taps 忘记密码; returns the reset screen. */

@@ -1,5 +1,7 @@
 package com.yx.tongjun.jobs.account;
 
+import static com.yx.tongjun.Taps.text;
+import static com.yx.tongjun.Taps.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,32 +11,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Environment;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.yx.tongjun.AppRun;
 import com.yx.tongjun.R;
+import com.yx.tongjun.Taps;
+import com.yx.tongjun.WithBackend;
 import com.yx.tongjun.mine.ui.activity.DoctorInfoNextActivity;
 import com.yx.tongjun.mine.ui.activity.DoctorInformationActivity;
 import com.yx.tongjun.mine.ui.activity.QualificationVerifyActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.IOException;
@@ -43,7 +41,6 @@ import java.util.Arrays;
 import app.base.presenter.AbsPresenter;
 import app.data.UserManager;
 import app.data.request.PerfectorSubmitReqVO;
-import backend.Backend;
 
 /**
  * The doctor's profile and certification: the form the home page's 完善信息 opens after registering
@@ -56,36 +53,21 @@ import backend.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ProfileTest {
+public class ProfileTest extends WithBackend {
 
     private static final String PHONE = "13800000051";
 
-    private Backend backend;
     private Activity main;
 
     @Before
     public void setUp() throws Exception {
-        backend = AppRun.startBackend();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // As on a device, the public Pictures folder (where the camera is asked to write) lies in
         // the external storage that FileProvider serves.
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        main = AppRun.registerAndLogIn(backend, PHONE, "abc123");
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        main = AppRun.registerAndLogIn(backend, PHONE, AppRun.PASSWORD);
     }
 
     private static String field(JsonObject o, String name) {
@@ -130,30 +112,18 @@ public class ProfileTest {
         Taps.inDialog("主治医师");
 
         info.findViewById(R.id.seleect_good_at_department_rl).performClick();
-        ShadowActivity.IntentForResult request = Taps.request(info);
-        Activity departments = AppRun.start(request.intent);
+        Activity departments = AppRun.start(Taps.request(info).intent);
         GridView grid = departments.findViewById(R.id.keshi_gridveiw);
         AppRun.await(() -> grid.getChildCount() > 2);
         grid.getChildAt(0).findViewById(R.id.tv_keshi).performClick();
         grid.getChildAt(2).findViewById(R.id.tv_keshi).performClick();
         departments.findViewById(R.id.tv_option).performClick();
-        shadowOf(info).receiveResult(request.intent, shadowOf(departments).getResultCode(),
-                shadowOf(departments).getResultIntent());
+        Taps.returnResult(info, departments);
 
         info.findViewById(R.id.select_address_rl).performClick();
         Taps.inDialog("确定");
         type(info, R.id.enter_detail_address, "健康路12号");
         type(info, R.id.Introduction, "擅长脾胃病、失眠的调理");
-    }
-
-    /** Waits for the single-button dialog with this text and taps its 确定. */
-    private static void confirm(String text) {
-        AppRun.await(() -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.tv_dlg_content) != null
-                    && text.equals(((TextView) dialog.findViewById(R.id.tv_dlg_content)).getText().toString());
-        });
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_surebuy).performClick();
     }
 
     /** Gives each slot a photo, the second from the camera, waiting until the screen shows each upload. */
@@ -207,7 +177,7 @@ public class ProfileTest {
         uploadPhotos(next, R.id.Id_card_positive, R.id.Id_card_reverse, R.id.doctor_certificate_one,
                 R.id.doctor_certificate_two);
         next.findViewById(R.id.submit).performClick();
-        confirm("资料已提交，请耐心等待审核");
+        Taps.answer("资料已提交，请耐心等待审核", R.id.btn_surebuy);
         assertTrue(next.isFinishing());
         assertTrue(info.isFinishing());
 
@@ -259,7 +229,7 @@ public class ProfileTest {
         assertEquals("李时珍", field(profile(), "name"));
 
         backend.profiles.approve(PHONE);
-        AppRun.logIn(PHONE, "abc123");
+        AppRun.logIn(PHONE, AppRun.PASSWORD);
         AppRun.awaitNext();
         Activity locked = open("2", "STATE", UserManager.getUser().getState());
         assertFalse(locked.findViewById(R.id.enter_name).isEnabled());
@@ -286,7 +256,7 @@ public class ProfileTest {
         AppRun.awaitNext();
         String uid = backend.store.accountsByTel.get(PHONE).uid;
 
-        AppRun.registerAndLogIn(backend, "13800000052", "abc123");
+        AppRun.registerAndLogIn(backend, "13800000052", AppRun.PASSWORD);
         createOrganisation();
         Activity other = open("3", "uid", uid, "state", "3");
         AppRun.await(() -> text(other, R.id.enter_name).equals("李时珍"));
@@ -321,7 +291,7 @@ public class ProfileTest {
             AppRun.await(() -> ((ImageView) verify.findViewById(slot)).getDrawable() != null);
         }
         verify.findViewById(R.id.submit).performClick();
-        confirm("资料已提交，请耐心等待审核");
+        Taps.answer("资料已提交，请耐心等待审核", R.id.btn_surebuy);
         assertTrue(verify.isFinishing());
 
         JsonObject org = backend.store.organisations.get(oid);

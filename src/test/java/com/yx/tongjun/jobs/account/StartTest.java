@@ -13,18 +13,16 @@ import com.blankj.utilcode.util.SPUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.yx.tongjun.AppRun;
 import com.yx.tongjun.R;
+import com.yx.tongjun.WithBackend;
 import com.yx.tongjun.ui.activity.LoginActivity;
 import com.yx.tongjun.ui.activity.MainActivity;
 import com.yx.tongjun.ui.activity.ProtocolDetailsActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import backend.Backend;
 
 /**
  * The start as the launcher runs it: the first run shows the agreement, agreeing sets the flags,
@@ -33,9 +31,7 @@ import backend.Backend;
  * login token is saved.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-    private Backend backend;
+public class StartTest extends WithBackend {
 
     @Before
     public void setUp() throws Exception {
@@ -43,24 +39,11 @@ public class StartTest {
         // earlier tests in this process started.
         SPUtils.getInstance().clear();
         CrashReport.setContext(null);
-        backend = AppRun.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
-
-    /** Launches the app and lets the splash delay pass; returns the screen the start opened. */
-    private static Activity start() {
-        AppRun.launch();
-        AppRun.idleFor(1200);
-        return AppRun.follow();
     }
 
     @Test
     public void firstRunAgreeingSetsFlagsAndReachesLogin() {
-        Activity agreement = start();
+        Activity agreement = AppRun.launchPastSplash();
         assertEquals(ProtocolDetailsActivity.class, agreement.getClass());
 
         agreement.findViewById(R.id.btn_ok).performClick();
@@ -73,18 +56,18 @@ public class StartTest {
 
     @Test
     public void decliningAsksAgainAndLaterRunsGoToLoginOrMain() {
-        Activity agreement = start();
+        Activity agreement = AppRun.launchPastSplash();
         agreement.findViewById(R.id.btn_cancel).performClick();
         assertTrue(agreement.isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(SPUtils.getInstance().getBoolean("k_b_agree", false));
         assertNull(CrashReport.getContext());
 
-        start().findViewById(R.id.btn_ok).performClick();
+        AppRun.launchPastSplash().findViewById(R.id.btn_ok).performClick();
         AppRun.follow();
-        assertEquals(LoginActivity.class, start().getClass());
+        assertEquals(LoginActivity.class, AppRun.launchPastSplash().getClass());
 
-        AppRun.registerAndLogIn(backend, "13800000011", "abc123");
-        assertEquals(MainActivity.class, start().getClass());
+        AppRun.registerAndLogIn(backend, "13800000011", AppRun.PASSWORD);
+        assertEquals(MainActivity.class, AppRun.launchPastSplash().getClass());
     }
 }

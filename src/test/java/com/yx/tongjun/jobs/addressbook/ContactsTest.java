@@ -18,11 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yx.tongjun.AppRun;
 import com.yx.tongjun.R;
+import com.yx.tongjun.WithBackend;
 import com.yx.tongjun.addressbook.ui.activity.MyPatientActivity;
 import com.yx.tongjun.addressbook.ui.adapter.ContactsAdapter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,10 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.data.UserManager;
 import app.data.model.Addressbean;
 import app.http.HeaderConfig;
-import backend.Backend;
 import io.realm.Realm;
 
 /**
@@ -44,11 +41,10 @@ import io.realm.Realm;
  * filtered by the search box (pinyin, name, phone) and jumped through by the letter side bar.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ContactsTest {
+public class ContactsTest extends WithBackend {
 
     static final String DOCTOR = "13800000101";
     static final String COLLEAGUE = "13800000102";
-    static final String PASSWORD = "abc123";
     /** Patients who register in the patient app through the doctor's QR code: name, sex, age, phone. */
     static final String[][] PATIENTS = {
             {"张伟", "男", "45", "13900000001"}, {"安琪", "女", "29", "13900000002"},
@@ -58,28 +54,16 @@ public class ContactsTest {
     /** The same patients and the colleague in pinyin order. */
     static final String[] SORTED = {"安琪", "陈晨", "杜鹃", "李娜", "孙思邈", "王芳", "徐明", "张伟", "赵敏"};
 
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = AppRun.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
-
     /**
      * Registers a colleague (孙思邈) and the doctor, logs the doctor in, makes both doctors of one
      * organisation and lets the patients register with the doctor; returns MainActivity.
      */
     private FragmentActivity doctorWithPatientsAndColleague() {
-        AppRun.registerAndLogIn(backend, COLLEAGUE, PASSWORD);
+        AppRun.registerAndLogIn(backend, COLLEAGUE, AppRun.PASSWORD);
         // what the colleague filled in on DoctorInformationActivity
         backend.store.accountsByTel.get(COLLEAGUE).info.addProperty("name", "孙思邈");
         backend.store.accountsByTel.get(COLLEAGUE).info.addProperty("usex", "1");
-        FragmentActivity main = (FragmentActivity) AppRun.registerAndLogIn(backend, DOCTOR, PASSWORD);
+        FragmentActivity main = (FragmentActivity) AppRun.registerAndLogIn(backend, DOCTOR, AppRun.PASSWORD);
         String oid = backend.organizations.addOrganization(null, "同君中医馆", "越秀路1号", "020-88886666")
                 .get("o_id").getAsString();
         backend.organizations.join(oid, backend.store.accountsByTel.get(DOCTOR).uid);
@@ -141,9 +125,7 @@ public class ContactsTest {
         AppRun.awaitToast(main.getString(R.string.no_pass));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        backend.profiles.approve(DOCTOR);
-        ((SmartRefreshLayout) home.findViewById(R.id.refreshLayout)).autoRefresh();
-        AppRun.await(() -> "2".equals(UserManager.getUser().getState()));
+        AppRun.approve(backend, DOCTOR, main);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         Activity patients = AppRun.awaitNext();
         assertEquals(MyPatientActivity.class, patients.getClass());

@@ -1,13 +1,14 @@
 package com.yx.tongjun.jobs.addressbook;
 
+import static com.yx.tongjun.Taps.pullUp;
+import static com.yx.tongjun.Taps.row;
+import static com.yx.tongjun.Taps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -21,15 +22,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yx.tongjun.AppRun;
+import com.yx.tongjun.Prescriptions;
 import com.yx.tongjun.R;
+import com.yx.tongjun.WithBackend;
 import com.yx.tongjun.addressbook.ui.activity.PersonalDetailsActivity;
 import com.yx.tongjun.addressbook.ui.adapter.PersonDetailsAdapter;
-import com.yx.tongjun.base.presenter.ElectronicPrescriptionPresenter;
 import com.yx.tongjun.base.ui.activity.ActPatientInformationActivity;
 import com.yx.tongjun.base.ui.activity.MedicalCasesDetailActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,17 +37,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
-import app.base.BaseObserver;
 import app.base.activity.BaseActivity;
 import app.data.model.CrudedJson;
 import app.data.model.PatientInformationEntity;
 import app.data.model.YiAnDetailEntity;
 import app.data.request.CreateMorePrescriptionReqVO;
-import app.data.response.AddMedicalCaseRespVO;
-import app.data.response.BaseResponseVO;
-import backend.Backend;
 
 /**
  * A patient's details (PersonalDetailsActivity, from a row of the address book): the header, the
@@ -56,23 +51,11 @@ import backend.Backend;
  * record's MedicalCasesDetailActivity), checked and saved.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PatientDetailsTest {
-
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = AppRun.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
+public class PatientDetailsTest extends WithBackend {
 
     @Test
     public void detailsPageRecordsCancelRefundAndShareQrCode() {
-        FragmentActivity main = (FragmentActivity) AppRun.registerAndLogIn(backend, ContactsTest.DOCTOR, ContactsTest.PASSWORD);
+        FragmentActivity main = (FragmentActivity) AppRun.registerAndLogIn(backend, ContactsTest.DOCTOR, AppRun.PASSWORD);
         JsonObject wang = backend.addressBook.patientRegisters(ContactsTest.DOCTOR, "王芳", "女", "38", "13900000003");
         // the doctor writes 16 prescriptions for 王芳 (one submission); 王芳 pays the first
         int first = Integer.parseInt(write((BaseActivity) main, wang, 16));
@@ -128,7 +111,7 @@ public class PatientDetailsTest {
 
     @Test
     public void patientInformationCheckedThenSaved() {
-        FragmentActivity main = (FragmentActivity) AppRun.registerAndLogIn(backend, ContactsTest.DOCTOR, ContactsTest.PASSWORD);
+        FragmentActivity main = (FragmentActivity) AppRun.registerAndLogIn(backend, ContactsTest.DOCTOR, AppRun.PASSWORD);
         JsonObject wang = backend.addressBook.patientRegisters(ContactsTest.DOCTOR, "王芳", "女", "38", "13900000003");
         String mid = write((BaseActivity) main, wang, 2);
         Activity details = openDetails(main, "王芳");
@@ -224,15 +207,7 @@ public class PatientDetailsTest {
             moJson.add(bean);
         }
         vo.setMoJson(moJson);
-        AtomicReference<String> mid = new AtomicReference<>();
-        ElectronicPrescriptionPresenter.addCollMedicalOrder_v2(screen, vo, new BaseObserver<AddMedicalCaseRespVO>(screen) {
-            @Override
-            public void onSuccess(BaseResponseVO<AddMedicalCaseRespVO> resp) {
-                mid.set(resp.getData().getMid());
-            }
-        });
-        AppRun.await(() -> mid.get() != null);
-        return mid.get();
+        return Prescriptions.submit(screen, vo);
     }
 
     /** Taps the sure button of the latest dialog after checking its question. */
@@ -243,32 +218,7 @@ public class PatientDetailsTest {
         dialog.findViewById(R.id.btn_sure).performClick();
     }
 
-    /** Drags the list up past its end, as a finger does to load more. */
-    private static void pullUp(RecyclerView list) {
-        row(list, list.getAdapter().getItemCount() - 1);
-        View refresh = (View) list.getParent();
-        long t = SystemClock.uptimeMillis();
-        float x = refresh.getWidth() / 2f;
-        float y = refresh.getHeight() - 10f;
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 400, 0));
-    }
-
-    /** The row at this position, scrolled into view. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        AppRun.idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static YiAnDetailEntity record(PersonDetailsAdapter adapter, int position) {
         return (YiAnDetailEntity) adapter.getItem(position);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

@@ -14,14 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.yx.tongjun.AppRun;
 import com.yx.tongjun.R;
+import com.yx.tongjun.WithBackend;
 import com.yx.tongjun.addressbook.ui.activity.InviteDoctorActivity;
 import com.yx.tongjun.addressbook.ui.activity.MyStaffActivity;
 import com.yx.tongjun.addressbook.ui.adapter.ContactsStaffAdapter;
 import com.yx.tongjun.mine.ui.activity.DoctorInformationActivity;
 import com.yx.tongjun.mine.ui.activity.InstitutionalManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,7 +31,6 @@ import java.util.List;
 
 import app.data.model.DocInfoEntity;
 import backend.Account;
-import backend.Backend;
 
 /**
  * My colleagues (MyStaffActivity, opened by InstitutionalManager by its class name) and inviting a
@@ -41,7 +39,7 @@ import backend.Backend;
  * doctor's card (whose profile sends the invitation) or offers to share an invitation link.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StaffTest {
+public class StaffTest extends WithBackend {
 
     private static final String OWNER = "13800000200";
     /** Doctors who join the organisation, in the order they join: phone, name. */
@@ -49,18 +47,6 @@ public class StaffTest {
             {"13800000203", "孙思邈"}};
     /** A doctor who is not one of its doctors. */
     private static final String OTHER = "13800000204";
-
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = AppRun.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
 
     @Test
     public void staffListedInPinyinOrderAndSearched() {
@@ -130,34 +116,24 @@ public class StaffTest {
      */
     private Activity staffScreen(int count) {
         for (int i = 0; i < count; i++) {
-            register(STAFF[i][0], STAFF[i][1], "主治医师");
+            AppRun.registerDoctor(backend, STAFF[i][0], STAFF[i][1], "主治医师");
         }
-        register(OTHER, "李时珍", "主任医师");
-        Activity main = AppRun.registerAndLogIn(backend, OWNER, ContactsTest.PASSWORD);
+        AppRun.registerDoctor(backend, OTHER, "李时珍", "主任医师");
+        Activity main = AppRun.registerAndLogIn(backend, OWNER, AppRun.PASSWORD);
         String oid = backend.organizations.addOrganization(backend.store.accountsByTel.get(OWNER).uid, "同君中医馆",
                 "越秀路1号", "020-88886666").get("o_id").getAsString();
         for (int i = 0; i < count; i++) {
             backend.organizations.join(oid, backend.store.accountsByTel.get(STAFF[i][0]).uid);
         }
 
-        main.findViewById(R.id.main_footbar_user).performClick();
-        AppRun.await(() -> main.findViewById(R.id.grid_tubiao) != null);
-        GridView rows = main.findViewById(R.id.grid_tubiao);
+        GridView rows = AppRun.openMineTab(main).findViewById(R.id.grid_tubiao);
         AppRun.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 7);
-        rows.performItemClick(rows.getAdapter().getView(7, null, rows), 7, 7);
-        Activity manager = AppRun.awaitNext();
+        Activity manager = AppRun.openMineRow(main, 7);
         assertEquals(InstitutionalManager.class, manager.getClass());
         manager.findViewById(R.id.ll_yuangong).performClick();
         Activity staff = AppRun.awaitNext();
         assertEquals(MyStaffActivity.class, staff.getClass());
         return staff;
-    }
-
-    /** Registers a doctor through the app; the name and title are what the doctor filled in on DoctorInformationActivity. */
-    private void register(String phone, String name, String title) {
-        AppRun.registerAndLogIn(backend, phone, ContactsTest.PASSWORD);
-        backend.store.accountsByTel.get(phone).info.addProperty("name", name);
-        backend.store.accountsByTel.get(phone).info.addProperty("ulevel", title);
     }
 
     private static List<String> names(RecyclerView list) {

@@ -1,5 +1,8 @@
 package com.yx.tongjun.jobs.cases;
 
+import static com.yx.tongjun.Taps.pageList;
+import static com.yx.tongjun.Taps.row;
+import static com.yx.tongjun.Taps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,12 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.yx.tongjun.AppRun;
+import com.yx.tongjun.Prescriptions;
 import com.yx.tongjun.R;
+import com.yx.tongjun.WithBackend;
 import com.yx.tongjun.base.ui.activity.ElectronicPrescriptionActivity;
 import com.yx.tongjun.base.ui.activity.MyAppointmentActivity;
 import com.yx.tongjun.ui.activity.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.data.model.MedicalTreatmentEntity;
-import backend.Backend;
 
 /**
  * 我的预约 (MyAppointmentActivity, from the home page's grid): the bookings patients made with the
@@ -41,23 +44,15 @@ import backend.Backend;
  * is written the booking is 已就诊. The other tabs' buttons do nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppointmentTest {
+public class AppointmentTest extends WithBackend {
 
     private static final String PHONE = "13800001204";
-    private static final String PASSWORD = "abc123";
 
-    private Backend backend;
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
-        backend = AppRun.startBackend();
-        main = (MainActivity) AppRun.registerAndLogIn(backend, PHONE, PASSWORD);
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
+        main = (MainActivity) AppRun.registerAndLogIn(backend, PHONE, AppRun.PASSWORD);
     }
 
     @Test
@@ -75,7 +70,7 @@ public class AppointmentTest {
         ActivityController<MyAppointmentActivity> controller = openFromHome();
         MyAppointmentActivity appointments = controller.get();
         FragmentManager fm = appointments.getSupportFragmentManager();
-        RecyclerView waiting = list(fm, 0);
+        RecyclerView waiting = pageList(fm, R.id.mViewpager, 0);
         AppRun.await(() -> waiting.getAdapter().getItemCount() == 2);
         assertEquals("李秀英", text(waiting, 0, R.id.tv_name));
         assertEquals("2026-12-18 下午", text(waiting, 0, R.id.tv_time));
@@ -100,7 +95,7 @@ public class AppointmentTest {
         AppRun.await(() -> waiting.getAdapter().getItemCount() == 1);
 
         tab(appointments, 1);
-        RecyclerView had = list(fm, 1);
+        RecyclerView had = pageList(fm, R.id.mViewpager, 1);
         AppRun.await(() -> had.getAdapter().getItemCount() == 1);
         assertEquals("张建国", text(had, 0, R.id.tv_name));
         assertEquals("已就诊", text(had, 0, R.id.tv_state));
@@ -108,11 +103,11 @@ public class AppointmentTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         tab(appointments, 2);
-        RecyclerView missed = list(fm, 2);
+        RecyclerView missed = pageList(fm, R.id.mViewpager, 2);
         AppRun.await(() -> missed.getAdapter().getItemCount() == 1);
         assertEquals("赵桂兰", text(missed, 0, R.id.tv_name));
         tab(appointments, 3);
-        RecyclerView cancelled = list(fm, 3);
+        RecyclerView cancelled = pageList(fm, R.id.mViewpager, 3);
         AppRun.await(() -> cancelled.getAdapter().getItemCount() == 1);
         assertEquals("陈志强", text(cancelled, 0, R.id.tv_name));
         assertEquals("已取消", text(cancelled, 0, R.id.tv_state));
@@ -149,21 +144,5 @@ public class AppointmentTest {
     private static void tab(Activity activity, int position) {
         ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.sliding_tabs)).getChildAt(0)).getChildAt(position).performClick();
         AppRun.idle();
-    }
-
-    private static RecyclerView list(FragmentManager fm, int page) {
-        String tag = "android:switcher:" + R.id.mViewpager + ":" + page;
-        AppRun.await(() -> fm.findFragmentByTag(tag) != null && fm.findFragmentByTag(tag).getView() != null);
-        return fm.findFragmentByTag(tag).getView().findViewById(R.id.main_recycle);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        AppRun.idle();
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    private static String text(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 }

@@ -1,5 +1,6 @@
 package com.yx.tongjun.jobs.cases;
 
+import static com.yx.tongjun.Taps.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,20 +16,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.yx.tongjun.AppRun;
+import com.yx.tongjun.Prescriptions;
 import com.yx.tongjun.R;
+import com.yx.tongjun.Taps;
+import com.yx.tongjun.WithBackend;
 import com.yx.tongjun.base.ui.activity.AddDiagnosisActivity;
 import com.yx.tongjun.base.ui.activity.DiagnosisDetailsActivity;
 import com.yx.tongjun.base.ui.activity.MedicalCasesDetailActivity;
 import com.yx.tongjun.ui.activity.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-
-import backend.Backend;
 
 /**
  * Diagnoses: a case's detail adds one (AddDiagnosisActivity, type "3") with the causes and habits
@@ -37,23 +37,15 @@ import backend.Backend;
  * that a new diagnosis may take up again or drop.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DiagnosisTest {
+public class DiagnosisTest extends WithBackend {
 
     private static final String PHONE = "13800001203";
-    private static final String PASSWORD = "abc123";
 
-    private Backend backend;
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
-        backend = AppRun.startBackend();
-        main = (MainActivity) AppRun.registerAndLogIn(backend, PHONE, PASSWORD);
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
+        main = (MainActivity) AppRun.registerAndLogIn(backend, PHONE, AppRun.PASSWORD);
     }
 
     @Test
@@ -129,34 +121,21 @@ public class DiagnosisTest {
 
         // the next new diagnosis offers the draft: taken up, it fills the form
         Activity again = AppRun.start(fromPrescription);
-        answer("是否用上次的暂存信息?", R.id.btn_sure);
+        Taps.answer("是否用上次的暂存信息?", R.id.btn_sure);
         AppRun.await(() -> "周建华".equals(text(again, R.id.et_name)));
         assertEquals("失眠", text(again, R.id.et_zhusu_details));
 
         // dropped, it is gone
         AppRun.start(fromPrescription);
-        answer("是否用上次的暂存信息?", R.id.btn_cancel);
+        Taps.answer("是否用上次的暂存信息?", R.id.btn_cancel);
         AppRun.await(() -> backend.store.diagnoses.isEmpty());
-    }
-
-    private static void answer(String question, int button) {
-        AppRun.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_content) != null
-                && question.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_content)).getText().toString()));
-        ShadowDialog.getLatestDialog().findViewById(button).performClick();
     }
 
     /** Ticks the choice at this row and types its note. */
     private static void tick(RecyclerView list, int position, String note) {
-        list.scrollToPosition(position);
-        AppRun.idle();
-        list.getLayoutManager().findViewByPosition(position).findViewById(R.id.cbbox).performClick();
+        Taps.row(list, position).findViewById(R.id.cbbox).performClick();
         AppRun.idle();
         ((EditText) list.getLayoutManager().findViewByPosition(position).findViewById(R.id.et_content)).setText(note);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     private static String text(Activity a, int id) {

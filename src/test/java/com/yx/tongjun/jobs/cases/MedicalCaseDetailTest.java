@@ -1,5 +1,6 @@
 package com.yx.tongjun.jobs.cases;
 
+import static com.yx.tongjun.Taps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -18,18 +19,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
 import com.yx.tongjun.AppRun;
+import com.yx.tongjun.Prescriptions;
 import com.yx.tongjun.R;
+import com.yx.tongjun.Taps;
+import com.yx.tongjun.WithBackend;
 import com.yx.tongjun.base.ui.activity.EditPatientAddressActivity;
 import com.yx.tongjun.base.ui.activity.ElectronicPrescriptionActivity;
 import com.yx.tongjun.base.ui.activity.MedicalCasesDetailActivity;
 import com.yx.tongjun.ui.activity.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -37,7 +39,6 @@ import java.util.Collections;
 import java.util.List;
 
 import backend.Account;
-import backend.Backend;
 
 /**
  * A medical case's detail (MedicalCasesDetailActivity), opened from its row: the patient, the
@@ -48,24 +49,16 @@ import backend.Backend;
  * evaluated case's logistics and evaluation; 调方.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MedicalCaseDetailTest {
+public class MedicalCaseDetailTest extends WithBackend {
 
     private static final String PHONE = "13800001202";
-    private static final String PASSWORD = "abc123";
     private static final String[] HERBS = {"黄芪:0.5:30", "党参:0.8:15", "白术:0.6:10", "甘草:0.2:6"};
 
-    private Backend backend;
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
-        backend = AppRun.startBackend();
-        main = (MainActivity) AppRun.registerAndLogIn(backend, PHONE, PASSWORD);
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
+        main = (MainActivity) AppRun.registerAndLogIn(backend, PHONE, AppRun.PASSWORD);
     }
 
     @Test
@@ -218,8 +211,7 @@ public class MedicalCaseDetailTest {
 
         // 调方: the prescription opens for writing again
         detail.findViewById(R.id.tv_option).performClick();
-        AppRun.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent adjust = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent adjust = AppRun.awaitStarted();
         assertEquals(ElectronicPrescriptionActivity.class.getName(), adjust.getComponent().getClassName());
         assertEquals(3, adjust.getIntExtra("from_activity_enter", 0));
         assertEquals(mid, adjust.getStringExtra("mid"));
@@ -229,14 +221,12 @@ public class MedicalCaseDetailTest {
     /** Opens the case's detail from its row on the cases tab (newest first). */
     private Activity open(String mid) {
         main.findViewById(R.id.foot_bar_interest).performClick();
-        RecyclerView list = main.getSupportFragmentManager().findFragmentByTag("f2").getChildFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.mViewPager + ":0").getView().findViewById(R.id.main_recycle);
+        RecyclerView list = Taps.pageList(main.getSupportFragmentManager().findFragmentByTag("f2").getChildFragmentManager(),
+                R.id.mViewPager, 0);
         List<String> mids = new ArrayList<>(backend.store.cases.keySet());
         Collections.reverse(mids);
         AppRun.await(() -> list.getAdapter().getItemCount() == mids.size());
-        list.scrollToPosition(mids.indexOf(mid));
-        AppRun.idle();
-        list.getLayoutManager().findViewByPosition(mids.indexOf(mid)).findViewById(R.id.ll_persondetail).performClick();
+        Taps.row(list, mids.indexOf(mid)).findViewById(R.id.ll_persondetail).performClick();
         Activity detail = AppRun.follow();
         assertEquals(MedicalCasesDetailActivity.class, detail.getClass());
         AppRun.await(() -> detail.findViewById(R.id.ll_parent).getVisibility() == View.VISIBLE);
@@ -264,13 +254,4 @@ public class MedicalCaseDetailTest {
         });
         return found[0];
     }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
-    }
-
 }

@@ -1,5 +1,9 @@
 package com.yx.tongjun.jobs.cases;
 
+import static com.yx.tongjun.Taps.pageList;
+import static com.yx.tongjun.Taps.pullUp;
+import static com.yx.tongjun.Taps.row;
+import static com.yx.tongjun.Taps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,34 +16,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yx.tongjun.AppRun;
+import com.yx.tongjun.Prescriptions;
 import com.yx.tongjun.R;
+import com.yx.tongjun.Taps;
+import com.yx.tongjun.WithBackend;
 import com.yx.tongjun.base.CommonButtonDialog;
-import com.yx.tongjun.base.presenter.DetailsMedicalCasesPresenter;
 import com.yx.tongjun.base.ui.activity.OrderSignActivity;
 import com.yx.tongjun.base.ui.activity.MyMedicalCaseListActivity;
 import com.yx.tongjun.ui.activity.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.concurrent.atomic.AtomicBoolean;
-
-import app.base.BaseObserver;
-import app.data.request.BalancePayReqVO;
-import app.data.response.BaseResponseVO;
-import backend.Backend;
 
 /**
  * The doctor's medical cases: the third tab of MainActivity (MedicalCasesFragment) and 我的医案 of
@@ -50,23 +46,15 @@ import backend.Backend;
  * OrderSignActivity).
  */
 @RunWith(RobolectricTestRunner.class)
-public class MedicalCaseListTest {
+public class MedicalCaseListTest extends WithBackend {
 
     private static final String PHONE = "13800001201";
-    private static final String PASSWORD = "abc123";
 
-    private Backend backend;
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
-        backend = AppRun.startBackend();
-        main = (MainActivity) AppRun.registerAndLogIn(backend, PHONE, PASSWORD);
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
+        main = (MainActivity) AppRun.registerAndLogIn(backend, PHONE, AppRun.PASSWORD);
     }
 
     @Test
@@ -82,7 +70,7 @@ public class MedicalCaseListTest {
 
         main.findViewById(R.id.foot_bar_interest).performClick();
         Fragment tab = main.getSupportFragmentManager().findFragmentByTag("f2");
-        RecyclerView all = list(tab.getChildFragmentManager(), R.id.mViewPager, 0);
+        RecyclerView all = pageList(tab.getChildFragmentManager(), R.id.mViewPager, 0);
         AppRun.await(() -> all.getAdapter().getItemCount() == 15);
         assertEquals("周建华", text(all, 0, R.id.Name));
         assertEquals("失眠", text(all, 0, R.id.bingqing1));
@@ -96,27 +84,24 @@ public class MedicalCaseListTest {
         assertEquals("已配送", text(all, 16, R.id.statue));
 
         tabs(tab.getView(), R.id.mTabLayout).getChildAt(3).performClick();
-        RecyclerView shipped = list(tab.getChildFragmentManager(), R.id.mViewPager, 3);
+        RecyclerView shipped = pageList(tab.getChildFragmentManager(), R.id.mViewPager, 3);
         AppRun.await(() -> shipped.getAdapter() != null && shipped.getAdapter().getItemCount() == 1);
         assertEquals("林晓梅", text(shipped, 0, R.id.Name));
         assertEquals(View.VISIBLE, row(shipped, 0).findViewById(R.id.wuliu).getVisibility());
 
         // back on 全部 (its page built again), the patient searched for
         tabs(tab.getView(), R.id.mTabLayout).getChildAt(0).performClick();
-        RecyclerView again = list(tab.getChildFragmentManager(), R.id.mViewPager, 0);
+        RecyclerView again = pageList(tab.getChildFragmentManager(), R.id.mViewPager, 0);
         AppRun.await(() -> again.isAttachedToWindow() && again.getAdapter().getItemCount() == 15);
         ((EditText) ((View) again.getParent().getParent().getParent()).findViewById(R.id.et_chufang_tel)).setText("周");
         AppRun.await(() -> again.getAdapter().getItemCount() == 1);
         assertEquals("周建华", text(again, 0, R.id.Name));
 
         // 我的医案 of the Mine tab: the same cases
-        main.findViewById(R.id.main_footbar_user).performClick();
-        AppRun.await(() -> main.findViewById(R.id.grid_tubiao) != null);
-        GridView grid = main.findViewById(R.id.grid_tubiao);
-        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        AppRun.tapMineRow(AppRun.openMineTab(main), 1);
         Activity mine = AppRun.follow();
         assertEquals(MyMedicalCaseListActivity.class, mine.getClass());
-        RecyclerView mineAll = list(((MyMedicalCaseListActivity) mine).getSupportFragmentManager(), R.id.mViewpager, 0);
+        RecyclerView mineAll = pageList(((MyMedicalCaseListActivity) mine).getSupportFragmentManager(), R.id.mViewpager, 0);
         AppRun.await(() -> mineAll.getAdapter().getItemCount() == 15);
         assertEquals("周建华", text(mineAll, 0, R.id.Name));
     }
@@ -129,10 +114,10 @@ public class MedicalCaseListTest {
         backend.wallet.patientPaid(Prescriptions.write(main, "吴芳", "咳嗽", "100", null, new String[]{"桔梗:0.3:10"}),
                 System.currentTimeMillis());
         String paid = Prescriptions.write(main, "周建华", "失眠", "0", null, new String[]{"酸枣仁:1.2:20"});
-        payByBalance(paid, "48.00");
+        Prescriptions.payByBalance(main, paid, "", "", "48.00");
 
         main.findViewById(R.id.foot_bar_interest).performClick();
-        RecyclerView all = list(main.getSupportFragmentManager().findFragmentByTag("f2").getChildFragmentManager(),
+        RecyclerView all = pageList(main.getSupportFragmentManager().findFragmentByTag("f2").getChildFragmentManager(),
                 R.id.mViewPager, 0);
         AppRun.await(() -> all.getAdapter().getItemCount() == 4);
         assertEquals("已支付", text(all, 0, R.id.statue));
@@ -175,7 +160,7 @@ public class MedicalCaseListTest {
         String mid = Prescriptions.write(main, "林晓梅", "腰膝冷痛", "0", null, new String[]{"附子:0.9:30", "细辛:1.5:6"});
         backend.medicalCases.askToConfirm(mid, "超过药典用量", "附子:15", "细辛:3");
         main.findViewById(R.id.foot_bar_interest).performClick();
-        RecyclerView all = list(main.getSupportFragmentManager().findFragmentByTag("f2").getChildFragmentManager(),
+        RecyclerView all = pageList(main.getSupportFragmentManager().findFragmentByTag("f2").getChildFragmentManager(),
                 R.id.mViewPager, 0);
         AppRun.await(() -> all.getAdapter().getItemCount() == 1);
 
@@ -210,68 +195,12 @@ public class MedicalCaseListTest {
                 .findViewById(R.id.text1)).getText().toString();
     }
 
-    /** Pays the case from the doctor's balance with the app's own call (as its detail screen does). */
-    private void payByBalance(String mid, String amount) {
-        BalancePayReqVO vo = new BalancePayReqVO();
-        vo.setMid(mid);
-        vo.setCuId("");
-        vo.setPay_coupon("");
-        vo.setPay_balance(amount);
-        vo.setPay_money("0.00");
-        vo.setIsNotPay("1");
-        AtomicBoolean done = new AtomicBoolean();
-        DetailsMedicalCasesPresenter.BalancePayment(main, vo, new BaseObserver<Object>(main) {
-            @Override
-            public void onSuccess(BaseResponseVO<Object> resp) {
-                done.set(true);
-            }
-        });
-        AppRun.await(done::get);
-    }
-
     /** Taps 确定 on the shown confirmation with this text. */
     private static void confirm(String question) {
-        AppRun.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && question.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dlg_content)).getText().toString()));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.btn_sure).performClick();
-        assertFalse(dialog.isShowing());
-    }
-
-    /** The list of the MedicalCaseAllFragment at this page of the pager. */
-    private static RecyclerView list(FragmentManager fm, int pagerId, int page) {
-        AppRun.await(() -> fm.findFragmentByTag("android:switcher:" + pagerId + ":" + page) != null
-                && fm.findFragmentByTag("android:switcher:" + pagerId + ":" + page).getView() != null);
-        return fm.findFragmentByTag("android:switcher:" + pagerId + ":" + page).getView().findViewById(R.id.main_recycle);
+        assertFalse(Taps.answer(question, R.id.btn_sure).isShowing());
     }
 
     private static ViewGroup tabs(View root, int tabLayoutId) {
         return (ViewGroup) ((ViewGroup) root.findViewById(tabLayoutId)).getChildAt(0);
-    }
-
-    /** The row at this position, scrolled into view. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        AppRun.idle();
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    private static String text(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
-    }
-
-    /** Drags the list up past its end, as a finger does to load more. */
-    private static void pullUp(RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        AppRun.idle();
-        View refresh = (View) list.getParent();
-        long t = SystemClock.uptimeMillis();
-        float x = refresh.getWidth() / 2f;
-        float y = refresh.getHeight() - 10f;
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 400, 0));
     }
 }

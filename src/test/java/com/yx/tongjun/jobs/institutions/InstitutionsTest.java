@@ -1,5 +1,6 @@
 package com.yx.tongjun.jobs.institutions;
 
+import static com.yx.tongjun.Taps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
@@ -16,12 +18,13 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.yx.tongjun.AppRun;
 import com.yx.tongjun.R;
+import com.yx.tongjun.Taps;
+import com.yx.tongjun.WithBackend;
 import com.yx.tongjun.mine.ui.activity.HospitalServiceActivity;
 import com.yx.tongjun.mine.ui.activity.InstitutionalManager;
 import com.yx.tongjun.mine.ui.activity.PerfectorgtionActivity;
 import com.yx.tongjun.mine.ui.activity.QualificationVerifyActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import backend.Account;
-import backend.Backend;
 
 /**
  * Institutions (JOBS.md F 42): a doctor registers an organisation on PerfectorgtionActivity (from
@@ -39,36 +41,26 @@ import backend.Backend;
  * InstitutionalManager with its followers and patients.
  */
 @RunWith(RobolectricTestRunner.class)
-public class InstitutionsTest {
+public class InstitutionsTest extends WithBackend {
 
     private static final String OWNER = "13800001401";
 
-    private Backend backend;
-
     @Before
     public void setUp() throws Exception {
-        backend = AppRun.startBackend();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
-    @After
-    public void tearDown() {
-        backend.close();
-    }
-
     @Test
     public void registerAnOrganisationThenManageIt() throws Exception {
-        Account owner = Doctors.register(backend, OWNER, "李明", "主治医师");
-        Activity main = Doctors.mineTab(OWNER);
-        Activity form = Doctors.openRow(main, 7);
+        Account owner = AppRun.registerDoctor(backend, OWNER, "李明", "主治医师");
+        Activity main = AppRun.logInToMineTab(OWNER);
+        Activity form = AppRun.openMineRow(main, 7);
         assertEquals(PerfectorgtionActivity.class, form.getClass());
         assertEquals("2", form.getIntent().getStringExtra("type"));
 
-        form.findViewById(R.id.go_Photo_album).performClick();
-        Doctors.tapInDialog("从相册选择");
-        Doctors.pickPhoto(form, "door.png");
+        Taps.fromGallery(form, form.findViewById(R.id.go_Photo_album), Taps.photo(Color.GRAY));
         AppRun.await(() -> form.findViewById(R.id.rl_examplephoto).getVisibility() == View.GONE);
 
         type(form, R.id.et_name, "同君中医馆");
@@ -77,7 +69,7 @@ public class InstitutionsTest {
         type(form, R.id.et_frname, "李明");
         type(form, R.id.et_contact, "020-88886666");
         Doctors.pickHours(form, R.id.select_time, 8, 30, 17, 5);
-        assertEquals("8:30~17:05", Doctors.text(form, R.id.et_yingyetime));
+        assertEquals("8:30~17:05", Taps.text(form, R.id.et_yingyetime));
         type(form, R.id.enter_detail_address, "周日休息");
 
         form.findViewById(R.id.select_kemu).performClick();
@@ -89,12 +81,13 @@ public class InstitutionsTest {
             grid.getAdapter().getView(position, null, grid).findViewById(R.id.tv_keshi).performClick();
         }
         departments.findViewById(R.id.tv_option).performClick();
-        giveResult(form, departments);
-        assertEquals(2, Doctors.text(form, R.id.tv_zhenliao).split(",").length);
+        assertTrue(departments.isFinishing());
+        Taps.returnResult(form, departments);
+        assertEquals(2, Taps.text(form, R.id.tv_zhenliao).split(",").length);
 
         form.findViewById(R.id.select_address).performClick();
-        Doctors.tapInDialog("确定");
-        String region = Doctors.text(form, R.id.tv_address);
+        Taps.inDialog("确定");
+        String region = Taps.text(form, R.id.tv_address);
         assertEquals(3, region.split("-").length);
         type(form, R.id.tv_addressdetail, "越秀路1号");
         type(form, R.id.Introduction, "中医内科与针灸");
@@ -112,11 +105,11 @@ public class InstitutionsTest {
         assertEquals("0", org.get("statu").getAsString());
 
         // Until the platform has approved it, 机构管理 opens the form again, filled in.
-        Activity edit = Doctors.openRow(main, 7);
+        Activity edit = AppRun.openMineRow(main, 7);
         assertEquals("1", edit.getIntent().getStringExtra("type"));
-        assertEquals("同君中医馆", Doctors.text(edit, R.id.et_name));
-        assertEquals("中医内科,针灸科", Doctors.text(edit, R.id.tv_zhenliao));
-        assertEquals(region, Doctors.text(edit, R.id.tv_address));
+        assertEquals("同君中医馆", Taps.text(edit, R.id.et_name));
+        assertEquals("中医内科,针灸科", Taps.text(edit, R.id.tv_zhenliao));
+        assertEquals(region, Taps.text(edit, R.id.tv_address));
         assertEquals(View.GONE, edit.findViewById(R.id.rl_examplephoto).getVisibility());
 
         // The platform approves it; two patients book, one of them twice; five follow it.
@@ -127,10 +120,10 @@ public class InstitutionsTest {
         backend.organizations.book(oid, owner.uid, day, "下午", "王芳", "13900001401");
         backend.organizations.book(oid, owner.uid, day, "下午", "赵强", "13900001402");
         org.addProperty("fans", 5);
-        Activity manager = Doctors.openRow(main, 7);
+        Activity manager = AppRun.openMineRow(main, 7);
         assertEquals(InstitutionalManager.class, manager.getClass());
-        AppRun.await(() -> "2".equals(Doctors.text(manager, R.id.tv_huancount)));
-        assertEquals("5", Doctors.text(manager, R.id.tv_fensicount));
+        AppRun.await(() -> "2".equals(Taps.text(manager, R.id.tv_huancount)));
+        assertEquals("5", Taps.text(manager, R.id.tv_fensicount));
         manager.findViewById(R.id.ll_yuangong).performClick();
         Intent staff = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.yx.tongjun.addressbook.ui.activity.MyStaffActivity", staff.getComponent().getClassName());
@@ -139,13 +132,11 @@ public class InstitutionsTest {
 
     @Test
     public void theFormTellsWhatIsMissing() throws Exception {
-        Account owner = Doctors.register(backend, OWNER, "李明", "主治医师");
-        Activity form = Doctors.openRow(Doctors.mineTab(OWNER), 7);
+        Account owner = AppRun.registerDoctor(backend, OWNER, "李明", "主治医师");
+        Activity form = AppRun.openMineRow(AppRun.logInToMineTab(OWNER), 7);
         form.findViewById(R.id.next).performClick();
         AppRun.awaitToast("请上传机构认证图片");
-        form.findViewById(R.id.go_Photo_album).performClick();
-        Doctors.tapInDialog("从相册选择");
-        Doctors.pickPhoto(form, "door.png");
+        Taps.fromGallery(form, form.findViewById(R.id.go_Photo_album), Taps.photo(Color.GRAY));
         AppRun.await(() -> form.findViewById(R.id.rl_examplephoto).getVisibility() == View.GONE);
 
         Object[][] steps = {
@@ -164,7 +155,7 @@ public class InstitutionsTest {
         // Hours must end after they start; the departments screen wants one picked.
         Doctors.pickHours(form, R.id.select_time, 18, 0, 9, 0);
         AppRun.awaitToast("请选择正确的时间");
-        assertEquals("x", Doctors.text(form, R.id.et_yingyetime));
+        assertEquals("x", Taps.text(form, R.id.et_yingyetime));
         form.findViewById(R.id.select_kemu).performClick();
         Activity departments = AppRun.awaitNext();
         GridView grid = departments.findViewById(R.id.keshi_gridveiw);
@@ -177,10 +168,10 @@ public class InstitutionsTest {
 
     @Test
     public void priceIncreaseOfTheOrganisation() {
-        Account owner = Doctors.register(backend, OWNER, "李明", "主治医师");
+        Account owner = AppRun.registerDoctor(backend, OWNER, "李明", "主治医师");
         String oid = backend.organizations.addOrganization(owner.uid, "同君中医馆", "越秀路1号", "020-88886666")
                 .get("o_id").getAsString();
-        Activity manager = Doctors.openRow(Doctors.mineTab(OWNER), 7);
+        Activity manager = AppRun.openMineRow(AppRun.logInToMineTab(OWNER), 7);
         manager.findViewById(R.id.ll_serverset).performClick();
         Activity settings = AppRun.awaitNext();
         EditText ratio = settings.findViewById(R.id.et_fees);
@@ -204,17 +195,5 @@ public class InstitutionsTest {
         AppRun.await(() -> "20".equals(shown.getText().toString()));
         again.findViewById(R.id.save).performClick();
         AppRun.awaitToast("您未做任何修改");
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    /** Hands the result the finished screen set back to the screen that started it for a result. */
-    static void giveResult(Activity caller, Activity finished) {
-        assertTrue(finished.isFinishing());
-        Intent data = shadowOf(finished).getResultIntent();
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), data);
-        AppRun.idle();
     }
 }

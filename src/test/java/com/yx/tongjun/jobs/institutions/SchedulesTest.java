@@ -14,11 +14,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.yx.tongjun.AppRun;
 import com.yx.tongjun.R;
+import com.yx.tongjun.Taps;
+import com.yx.tongjun.WithBackend;
 import com.yx.tongjun.mine.ui.activity.ClinicOrderManagerActivity;
 import com.yx.tongjun.mine.ui.activity.PerferDetailsActivity;
 import com.yx.tongjun.mine.ui.activity.SeatingMsgManagerActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +31,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import backend.Account;
-import backend.Backend;
 
 /**
  * Schedules (JOBS.md F 43) of an organisation the doctor runs, from InstitutionalManager: the
@@ -39,20 +39,18 @@ import backend.Backend;
  * day of a week on ClinicOrderManagerActivity with its open switch and count.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SchedulesTest {
+public class SchedulesTest extends WithBackend {
 
     private static final String RUNNER = "13800001411";
     private static final String WANG = "13800001412";
     private static final String ZHAO = "13800001413";
 
-    private Backend backend;
     private Account runner;
     private String oid;
 
     @Before
     public void setUp() throws Exception {
-        backend = AppRun.startBackend();
-        runner = Doctors.register(backend, RUNNER, "李明", "主任医师");
+        runner = AppRun.registerDoctor(backend, RUNNER, "李明", "主任医师");
         JsonObject org = backend.organizations.addOrganization(runner.uid, "同君中医馆", "越秀路1号", "020-88886666");
         org.addProperty("office_hours", "8:30~17:00");
         org.addProperty("office_hours_remark", "周日休息");
@@ -60,20 +58,15 @@ public class SchedulesTest {
         oid = org.get("o_id").getAsString();
     }
 
-    @After
-    public void tearDown() {
-        backend.close();
-    }
-
     /** InstitutionalManager of the runner, reached from the Mine tab's 机构管理. */
     private Activity manager() {
-        return Doctors.openRow(Doctors.mineTab(RUNNER), 7);
+        return AppRun.openMineRow(AppRun.logInToMineTab(RUNNER), 7);
     }
 
     @Test
     public void scheduleTheDoctorsOfTheDay() {
-        Account wang = Doctors.register(backend, WANG, "王医生", "副主任医师");
-        Account zhao = Doctors.register(backend, ZHAO, "赵医生", "");
+        Account wang = AppRun.registerDoctor(backend, WANG, "王医生", "副主任医师");
+        Account zhao = AppRun.registerDoctor(backend, ZHAO, "赵医生", "");
         backend.organizations.join(oid, wang.uid);
         backend.organizations.join(oid, zhao.uid);
         String other = backend.organizations.addOrganization(null, "仁和堂", "中山路8号", "020-66668888")
@@ -89,16 +82,16 @@ public class SchedulesTest {
         ViewGroup table = seats.findViewById(R.id.tblayout);
         AppRun.await(() -> table.getChildCount() == 2);
         assertEquals(today.getYear() + "年" + today.getMonthValue() + "月" + today.getDayOfMonth() + "日坐诊信息",
-                Doctors.text(seats, R.id.tv_seatdate));
+                Taps.text(seats, R.id.tv_seatdate));
 
         cell(table, 1, 0).performClick();
-        Doctors.tapInDialog("王医生(副主任医师)");
+        Taps.inDialog("王医生(副主任医师)");
         AppRun.await(() -> "王医生".equals(name(table, 1, 0)));
         cell(table, 1, 1).performClick();
-        Doctors.tapInDialog("赵医生");
+        Taps.inDialog("赵医生");
         AppRun.await(() -> "赵医生".equals(name(table, 1, 1)));
         cell(table, 1, 0).performClick();
-        Doctors.tapInDialog("王医生(副主任医师)");
+        Taps.inDialog("王医生(副主任医师)");
         AppRun.awaitToast("该医生已在此时段坐诊");
         assertEquals(Arrays.asList(List.of(wang.uid), List.of(zhao.uid), List.of()),
                 backend.schedules.scheduleOf(oid, today));
@@ -121,23 +114,23 @@ public class SchedulesTest {
         assertEquals(week, backend.schedules.scheduleOf(oid, today.plusWeeks(3)));
 
         // 王医生 sees it among the organisations he joined.
-        Activity joined = Doctors.openRow(Doctors.mineTab(WANG), 8);
+        Activity joined = AppRun.openMineRow(AppRun.logInToMineTab(WANG), 8);
         RecyclerView list = joined.findViewById(R.id.main_rcy);
         AppRun.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        assertEquals("我加入的机构(2)", Doctors.text(joined, R.id.title_text));
-        assertEquals("仁和堂", ((TextView) Doctors.row(list, 1).findViewById(R.id.tv_title)).getText().toString());
-        Doctors.row(list, 0).findViewById(R.id.rlparent).performClick();
+        assertEquals("我加入的机构(2)", Taps.text(joined, R.id.title_text));
+        assertEquals("仁和堂", ((TextView) Taps.laidOutRow(list, 1).findViewById(R.id.tv_title)).getText().toString());
+        Taps.laidOutRow(list, 0).findViewById(R.id.rlparent).performClick();
         Activity details = AppRun.awaitNext();
         assertEquals(PerferDetailsActivity.class, details.getClass());
-        assertEquals("同君中医馆", Doctors.text(details, R.id.title_text));
-        AppRun.await(() -> Doctors.find(details.getWindow().getDecorView(), "8:30~17:00(周日休息)") != null);
-        assertTrue(Doctors.find(details.getWindow().getDecorView(), "中医内科与针灸") != null);
+        assertEquals("同君中医馆", Taps.text(details, R.id.title_text));
+        AppRun.await(() -> Taps.find(details.getWindow().getDecorView(), "8:30~17:00(周日休息)") != null);
+        assertTrue(Taps.find(details.getWindow().getDecorView(), "中医内科与针灸") != null);
         ViewPager pager = details.findViewById(R.id.mViewpager);
         pager.setCurrentItem(1);
         AppRun.idle();
         String[] weekdays = {"一", "二", "三", "四", "五", "六", "日"};
         String expected = "每周" + weekdays[today.getDayOfWeek().getValue() - 1] + " 上午";
-        AppRun.await(() -> Doctors.find(pager, expected) != null);
+        AppRun.await(() -> Taps.find(pager, expected) != null);
     }
 
     @Test
@@ -162,14 +155,14 @@ public class SchedulesTest {
         AppRun.await(() -> "已约17".equals(label.getText().toString()));
         RecyclerView patients = clinic.findViewById(R.id.main_rcy);
         AppRun.await(() -> patients.getAdapter().getItemCount() == 15);
-        assertEquals("王芳", ((TextView) Doctors.row(patients, 0).findViewById(R.id.tv_patientname)).getText().toString());
-        assertEquals("赵强", ((TextView) Doctors.row(patients, 1).findViewById(R.id.tv_patientname)).getText().toString());
+        assertEquals("王芳", ((TextView) Taps.laidOutRow(patients, 0).findViewById(R.id.tv_patientname)).getText().toString());
+        assertEquals("赵强", ((TextView) Taps.laidOutRow(patients, 1).findViewById(R.id.tv_patientname)).getText().toString());
         // Pulling up at the end of the list loads the rest of the day.
         ((ClinicOrderManagerActivity) clinic).onLoadMoreData();
         AppRun.await(() -> patients.getAdapter().getItemCount() == 17);
         patients.scrollToPosition(16);
-        Doctors.row(patients, 0);
-        assertTrue(Doctors.find(patients, "患者14") != null);
+        Taps.laidOutRow(patients, 0);
+        assertTrue(Taps.find(patients, "患者14") != null);
 
         clinic.findViewById(R.id.iv_nextmonth).performClick();
         AppRun.await(() -> "已约1".equals(label.getText().toString()));
@@ -190,7 +183,7 @@ public class SchedulesTest {
         JsonObject org = backend.store.organisations.get(oid);
         assertEquals(Arrays.asList("1", "20"), Arrays.asList(org.get("is_open").getAsString(), org.get("num").getAsString()));
         Activity again = AppRun.start(clinic.getIntent());
-        AppRun.await(() -> "20".equals(Doctors.text(again, R.id.et_patientcount)));
+        AppRun.await(() -> "20".equals(Taps.text(again, R.id.et_patientcount)));
     }
 
     private static View cell(ViewGroup table, int row, int column) {

@@ -13,10 +13,10 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.yx.tongjun.AppRun;
 import com.yx.tongjun.R;
+import com.yx.tongjun.Taps;
+import com.yx.tongjun.WithBackend;
 import com.yx.tongjun.mine.ui.activity.ServiceSettingActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +27,6 @@ import java.util.List;
 
 import app.base.config.PrescriptionConfig;
 import app.data.UserManager;
-import backend.Backend;
 
 /**
  * Services (JOBS.md F 44) on ServiceSettingActivity (the Mine tab's 服务设置): the most
@@ -36,40 +35,28 @@ import backend.Backend;
  * HospitalServiceActivity are picked in InstitutionsTest.)
  */
 @RunWith(RobolectricTestRunner.class)
-public class ServicesTest {
+public class ServicesTest extends WithBackend {
 
     private static final String PHONE = "13800001431";
 
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = AppRun.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
-
     private Activity open() {
-        Activity settings = Doctors.openRow(Doctors.mineTab(PHONE), 6);
+        Activity settings = AppRun.openMineRow(AppRun.logInToMineTab(PHONE), 6);
         assertEquals(ServiceSettingActivity.class, settings.getClass());
         return settings;
     }
 
     @Test
     public void consultationsShareAndConversion() {
-        JsonObject info = Doctors.register(backend, PHONE, "李明", "主治医师").info;
+        JsonObject info = AppRun.registerDoctor(backend, PHONE, "李明", "主治医师").info;
         Activity settings = open();
         AppRun.await(() -> settings.findViewById(R.id.relativeLayout).getVisibility() == View.VISIBLE
-                && "0".equals(Doctors.text(settings, R.id.et_fees)));
-        assertEquals("处方加价或减价后，患者端显示的药价随之变动", Doctors.text(settings, R.id.tv_title));
-        assertEquals(List.of("减少", "0"), List.of(Doctors.text(settings, R.id.tv_state), Doctors.text(settings, R.id.et_doc)));
+                && "0".equals(Taps.text(settings, R.id.et_fees)));
+        assertEquals("处方加价或减价后，患者端显示的药价随之变动", Taps.text(settings, R.id.tv_title));
+        assertEquals(List.of("减少", "0"), List.of(Taps.text(settings, R.id.tv_state), Taps.text(settings, R.id.et_doc)));
 
         ((EditText) settings.findViewById(R.id.et_fees)).setText("30");
         settings.findViewById(R.id.tv_state).performClick();
-        Doctors.tapInDialog("增加");
+        Taps.inDialog("增加");
         ((EditText) settings.findViewById(R.id.et_doc)).setText("15");
         settings.findViewById(R.id.save).performClick();
         AppRun.awaitToast("设置成功");
@@ -79,10 +66,10 @@ public class ServicesTest {
         assertEquals("30", UserManager.getUser().getMax_consultation());
 
         Activity again = open();
-        AppRun.await(() -> "30".equals(Doctors.text(again, R.id.et_fees)));
-        assertEquals(List.of("增加", "15"), List.of(Doctors.text(again, R.id.tv_state), Doctors.text(again, R.id.et_doc)));
+        AppRun.await(() -> "30".equals(Taps.text(again, R.id.et_fees)));
+        assertEquals(List.of("增加", "15"), List.of(Taps.text(again, R.id.tv_state), Taps.text(again, R.id.et_doc)));
         again.findViewById(R.id.tv_state).performClick();
-        Doctors.tapInDialog("减少");
+        Taps.inDialog("减少");
         ((EditText) again.findViewById(R.id.et_doc)).setText("10");
         again.findViewById(R.id.save).performClick();
         AppRun.await(again::isFinishing);
@@ -91,7 +78,7 @@ public class ServicesTest {
         // Only a tap on the switch sends it.
         Activity third = open();
         CheckBox convert = third.findViewById(R.id.is_convert);
-        AppRun.await(() -> "10".equals(Doctors.text(third, R.id.et_doc)));
+        AppRun.await(() -> "10".equals(Taps.text(third, R.id.et_doc)));
         // a tap needs the switch's state from the server; while off, its arrival shows nothing
         AppRun.await(() -> ReflectionHelpers.getField(third, "convertTypeEntity") != null);
         convert.setPressed(true);
@@ -104,19 +91,19 @@ public class ServicesTest {
 
     @Test
     public void defaultDosesStayBetweenOneAnd999() {
-        Doctors.register(backend, PHONE, "李明", "主治医师");
+        AppRun.registerDoctor(backend, PHONE, "李明", "主治医师");
         Activity settings = open();
         settings.findViewById(R.id.rl_default_dose).performClick();
-        Doctors.tapInDialog("14 剂");
+        Taps.inDialog("14 剂");
         AppRun.awaitToast("默认剂数已设为 14 剂，立即生效");
         assertEquals(14, PrescriptionConfig.getDefaultDose());
-        assertEquals("14 剂", Doctors.text(settings, R.id.tv_default_dose));
+        assertEquals("14 剂", Taps.text(settings, R.id.tv_default_dose));
 
         for (String[] input : new String[][]{{"0", "默认剂数范围：1~999 剂"}, {"", "请输入默认剂数"}}) {
             settings.findViewById(R.id.rl_default_dose).performClick();
-            Doctors.tapInDialog("自定义剂数");
+            Taps.inDialog("自定义剂数");
             AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-            ((EditText) Doctors.find(dialog.getWindow().getDecorView(), "14")).setText(input[0]);
+            ((EditText) Taps.find(dialog.getWindow().getDecorView(), "14")).setText(input[0]);
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             AppRun.awaitToast(input[1]);
         }

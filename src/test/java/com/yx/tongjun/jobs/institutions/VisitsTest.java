@@ -13,12 +13,12 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.google.gson.JsonObject;
 import com.yx.tongjun.AppRun;
 import com.yx.tongjun.R;
+import com.yx.tongjun.Taps;
+import com.yx.tongjun.WithBackend;
 import com.yx.tongjun.mine.ui.activity.EditorVisitActivity;
 import com.yx.tongjun.mine.ui.activity.SelectVisitAddressActivity;
 import com.yx.tongjun.mine.ui.activity.VisitInformationActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,8 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.Backend;
-
 /**
  * The doctor's own visits (JOBS.md F 43, 我的坐诊): VisitInformationActivity's week of three
  * periods; a cell opens SelectVisitAddressActivity for its day and period, where places are added
@@ -36,28 +34,16 @@ import backend.Backend;
  * posts "refreshvisit" and the week shows it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class VisitsTest {
+public class VisitsTest extends WithBackend {
 
     private static final String PHONE = "13800001421";
 
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = AppRun.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
-
     @Test
     public void placesOfTheWeek() {
-        String uid = Doctors.register(backend, PHONE, "李明", "主治医师").uid;
-        Activity week = Doctors.openRow(Doctors.mineTab(PHONE), 3);
+        String uid = AppRun.registerDoctor(backend, PHONE, "李明", "主治医师").uid;
+        Activity week = AppRun.openMineRow(AppRun.logInToMineTab(PHONE), 3);
         assertEquals(VisitInformationActivity.class, week.getClass());
-        AppRun.await(() -> "+".equals(Doctors.text(week, R.id.tv_11)) && "+".equals(Doctors.text(week, R.id.tv_73)));
+        AppRun.await(() -> "+".equals(Taps.text(week, R.id.tv_11)) && "+".equals(Taps.text(week, R.id.tv_73)));
 
         // Wednesday afternoon: two places are added, the second is chosen.
         week.findViewById(R.id.tv_32).performClick();
@@ -70,9 +56,9 @@ public class VisitsTest {
         RecyclerView places = select.findViewById(R.id.main_recycle);
         AppRun.await(() -> places.getAdapter().getItemCount() == 2);
         assertEquals(2, backend.visits.addresses.size());
-        Doctors.row(places, 1).findViewById(R.id.select_zuozhen_rl).performClick();
+        Taps.laidOutRow(places, 1).findViewById(R.id.select_zuozhen_rl).performClick();
         select.findViewById(R.id.save).performClick();
-        AppRun.await(() -> Doctors.text(week, R.id.tv_32).equals("仁和堂\n14:00~17:00"));
+        AppRun.await(() -> Taps.text(week, R.id.tv_32).equals("仁和堂\n14:00~17:00"));
         assertTrue(select.isFinishing());
         JsonObject visit = backend.visits.visits.values().iterator().next();
         assertEquals(List.of(uid, "3", "1"), List.of(visit.get("uid").getAsString(),
@@ -83,19 +69,19 @@ public class VisitsTest {
         Activity again = AppRun.awaitNext();
         RecyclerView list = again.findViewById(R.id.main_recycle);
         AppRun.await(() -> list.getAdapter().getItemCount() == 2);
-        assertTrue(((RadioButton) Doctors.row(list, 1).findViewById(R.id.select_zuozhen)).isChecked());
-        Doctors.row(list, 1).findViewById(R.id.tv_edit).performClick();
+        assertTrue(((RadioButton) Taps.laidOutRow(list, 1).findViewById(R.id.select_zuozhen)).isChecked());
+        Taps.laidOutRow(list, 1).findViewById(R.id.tv_edit).performClick();
         Activity edit = AppRun.awaitNext();
-        assertEquals("中山路8号", Doctors.text(edit, R.id.et_address));
-        assertEquals(edit.getString(R.string.editor_visit_address), Doctors.text(edit, R.id.tv_title));
+        assertEquals("中山路8号", Taps.text(edit, R.id.et_address));
+        assertEquals(edit.getString(R.string.editor_visit_address), Taps.text(edit, R.id.tv_title));
         ((EditText) edit.findViewById(R.id.et_name)).setText("仁和堂国医馆");
         edit.findViewById(R.id.butt_add).performClick();
-        AppRun.await(() -> Doctors.text(week, R.id.tv_32).equals("仁和堂国医馆\n14:00~17:00"));
+        AppRun.await(() -> Taps.text(week, R.id.tv_32).equals("仁和堂国医馆\n14:00~17:00"));
 
         // Deleting the place frees the cell.
-        Doctors.row(list, 1).findViewById(R.id.tv_del).performClick();
+        Taps.laidOutRow(list, 1).findViewById(R.id.tv_del).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
-        AppRun.await(() -> "+".equals(Doctors.text(week, R.id.tv_32)));
+        AppRun.await(() -> "+".equals(Taps.text(week, R.id.tv_32)));
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(List.of("同君中医馆"), names());
         assertTrue(backend.visits.visits.isEmpty());
@@ -103,13 +89,13 @@ public class VisitsTest {
 
     @Test
     public void aPlaceNeedsEveryFieldAndAnEndAfterItsStart() {
-        Doctors.register(backend, PHONE, "李明", "主治医师");
-        Activity week = Doctors.openRow(Doctors.mineTab(PHONE), 3);
+        AppRun.registerDoctor(backend, PHONE, "李明", "主治医师");
+        Activity week = AppRun.openMineRow(AppRun.logInToMineTab(PHONE), 3);
         week.findViewById(R.id.tv_11).performClick();
         Activity select = AppRun.awaitNext();
         select.findViewById(R.id.butt_add).performClick();
         Activity add = AppRun.awaitNext();
-        assertEquals(add.getString(R.string.add_visit_address), Doctors.text(add, R.id.tv_title));
+        assertEquals(add.getString(R.string.add_visit_address), Taps.text(add, R.id.tv_title));
         String missing = add.getString(R.string.please_writemsg);
         int[] fields = {R.id.et_name, R.id.et_address, R.id.et_tel};
         String[] values = {"同君中医馆", "越秀路1号", "020-88886666"};
@@ -124,10 +110,10 @@ public class VisitsTest {
         AppRun.awaitToast("请选择正确的时间");
         Doctors.pickHours(add, R.id.tv_time, 10, 0, 9, 45);
         AppRun.awaitToast("请选择正确的时间");
-        assertEquals("", Doctors.text(add, R.id.tv_time));
+        assertEquals("", Taps.text(add, R.id.tv_time));
         assertTrue(backend.visits.addresses.isEmpty());
         Doctors.pickHours(add, R.id.tv_time, 9, 5, 10, 0);
-        assertEquals("9:05~10:00", Doctors.text(add, R.id.tv_time));
+        assertEquals("9:05~10:00", Taps.text(add, R.id.tv_time));
     }
 
     /** On SelectVisitAddressActivity: 添加 opens EditorVisitActivity; the place is filled in and saved, then the list shows again. */

@@ -1,5 +1,7 @@
 package com.yx.tongjun.jobs.main;
 
+import static com.yx.tongjun.Taps.laidOutRow;
+import static com.yx.tongjun.Taps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,62 +20,49 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.yx.tongjun.AppRun;
 import com.yx.tongjun.R;
+import com.yx.tongjun.WithBackend;
 import com.yx.tongjun.base.ui.activity.WebViewActivity;
 import com.yx.tongjun.ui.activity.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.base.config.ApiBaseConstants;
-import backend.Backend;
 
 /**
  * The encyclopaedia (中医百科 on the home grid): its four article classes as tabs, each listing
  * the server's articles of that class, newest first ("最新": all); a tapped article opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class EncyclopaediaTest {
+public class EncyclopaediaTest extends WithBackend {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = AppRun.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
 
     @Test
     public void articleClassesListTheirArticles() throws Exception {
-        MainActivity main = (MainActivity) AppRun.registerAndLogIn(backend, "13800000093", "abc123");
+        MainActivity main = (MainActivity) AppRun.registerAndLogIn(backend, "13800000093", AppRun.PASSWORD);
         GridView grid = main.getSupportFragmentManager().findFragmentByTag("f0").getView().findViewById(R.id.grid_function);
         AppRun.await(() -> grid.getAdapter().getCount() > 2);
         grid.performItemClick(null, 2, 2);
         Activity ency = AppRun.follow();
-        assertEquals("中医百科", ((TextView) ency.findViewById(R.id.title_text)).getText().toString());
+        assertEquals("中医百科", text(ency, R.id.title_text));
         ViewPager pager = ency.findViewById(R.id.mViewpager);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) ency.findViewById(R.id.mTablayout)).getChildAt(0);
         assertEquals("中医养生", ((TextView) tabs.getChildAt(2)).getText().toString());
 
         RecyclerView newest = list(pager, 0);
         AppRun.await(() -> newest.getAdapter().getItemCount() == 6);
-        assertEquals("种子文章：黄芪真伪鉴别", row(newest, 0));
-        assertEquals("种子文章：名医谈脾胃调理", row(newest, 5));
+        assertEquals("种子文章：黄芪真伪鉴别", text(laidOutRow(newest, 0), R.id.tv_title));
+        assertEquals("种子文章：名医谈脾胃调理", text(laidOutRow(newest, 5), R.id.tv_title));
 
         tabs.getChildAt(2).performClick();
         assertEquals(2, pager.getCurrentItem());
         RecyclerView health = list(pager, 2);
         AppRun.await(() -> health.getAdapter().getItemCount() == 2);
-        assertEquals("种子文章：春季养肝", row(health, 0));
-        assertEquals("种子文章：冬季养生三要", row(health, 1));
+        assertEquals("种子文章：春季养肝", text(laidOutRow(health, 0), R.id.tv_title));
+        assertEquals("种子文章：冬季养生三要", text(laidOutRow(health, 1), R.id.tv_title));
         health.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
@@ -85,13 +74,5 @@ public class EncyclopaediaTest {
     private static RecyclerView list(ViewPager pager, int position) {
         View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
         return page.findViewById(R.id.main_recycle);
-    }
-
-    private static String row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 4000);
-        View item = list.findViewHolderForAdapterPosition(position).itemView;
-        return ((TextView) item.findViewById(R.id.tv_title)).getText().toString();
     }
 }

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yx.tongjun.AppRun;
 import com.yx.tongjun.R;
+import com.yx.tongjun.WithBackend;
 import com.yx.tongjun.addressbook.ui.activity.MyPatientActivity;
 import com.yx.tongjun.base.ui.activity.ElectronicPrescriptionActivity;
 import com.yx.tongjun.base.ui.activity.MyAppointmentActivity;
@@ -28,8 +28,6 @@ import com.yx.tongjun.mine.ui.activity.VisitInformationActivity;
 import com.yx.tongjun.ui.activity.ChineseMedicineEncyActivity;
 import com.yx.tongjun.ui.activity.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.data.UserManager;
-import backend.Backend;
 
 /**
  * The home page: the server's pictures (a tap opens the picture's page) and function grid, each
@@ -45,26 +42,15 @@ import backend.Backend;
  * certification) until the platform has verified the doctor, the others open at once.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
+public class HomeTest extends WithBackend {
 
     private static final String PHONE = "13800000092";
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = AppRun.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
 
     @Test
     public void picturesAndFunctions() {
-        MainActivity main = (MainActivity) AppRun.registerAndLogIn(backend, PHONE, "abc123");
+        MainActivity main = (MainActivity) AppRun.registerAndLogIn(backend, PHONE, AppRun.PASSWORD);
         View home = main.getSupportFragmentManager().findFragmentByTag("f0").getView();
         ViewPager pictures = home.findViewById(R.id.viewPager);
         GridView grid = home.findViewById(R.id.grid_function);
@@ -95,8 +81,7 @@ public class HomeTest {
         assertEquals(ChineseMedicineEncyActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         // the platform verifies the doctor; a pull on the home page shows it
-        backend.profiles.approve(PHONE);
-        ((SmartRefreshLayout) home.findViewById(R.id.refreshLayout)).autoRefresh();
+        AppRun.approve(backend, PHONE, main);
         AppRun.await(() -> perfectInfo.getVisibility() == View.GONE);
         assertEquals("2", UserManager.getUser().getState());
         Class<?>[] screens = {MyPatientActivity.class, PrescriptionTemplateActivity.class, ChineseMedicineEncyActivity.class,
@@ -104,21 +89,15 @@ public class HomeTest {
                 MyHonorActivity.class, ElectronicPrescriptionActivity.class, InvitationActivity.class};
         for (int i = 0; i < screens.length; i++) {
             grid.performItemClick(null, i, i);
-            assertEquals(screens[i].getName(), awaitStarted().getComponent().getClassName());
+            assertEquals(screens[i].getName(), AppRun.awaitStarted().getComponent().getClassName());
         }
         home.findViewById(R.id.ll_elecronic_prescription).performClick();
-        Intent prescribe = awaitStarted();
+        Intent prescribe = AppRun.awaitStarted();
         assertEquals(ElectronicPrescriptionActivity.class.getName(), prescribe.getComponent().getClassName());
         assertEquals(2, prescribe.getIntExtra("from_activity_enter", 0));
         assertEquals(0.1, prescribe.getDoubleExtra("ratio", 0), 1e-9);
         home.findViewById(R.id.ll_clap_for_medicine).performClick();
-        assertEquals(MyPatientActivity.class.getName(), awaitStarted().getComponent().getClassName());
-    }
-
-    /** The next activity the app starts (some wait for a reply first). */
-    private Intent awaitStarted() {
-        AppRun.await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        return shadowOf(app).getNextStartedActivity();
+        assertEquals(MyPatientActivity.class.getName(), AppRun.awaitStarted().getComponent().getClassName());
     }
 
     private static String title(GridView grid, int position) {

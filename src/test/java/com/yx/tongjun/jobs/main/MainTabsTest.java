@@ -1,5 +1,6 @@
 package com.yx.tongjun.jobs.main;
 
+import static com.yx.tongjun.Taps.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,6 +26,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.blankj.utilcode.util.SPUtils;
 import com.yx.tongjun.AppRun;
 import com.yx.tongjun.R;
+import com.yx.tongjun.WithBackend;
 import com.yx.tongjun.addressbook.ui.fagment.AddressBookFragment;
 import com.yx.tongjun.autoupdate.UpdateConstant;
 import com.yx.tongjun.autoupdate.UpdateService;
@@ -33,7 +35,6 @@ import com.yx.tongjun.mine.ui.fragment.MineFragment;
 import com.yx.tongjun.ui.activity.MainActivity;
 import com.yx.tongjun.ui.fragment.HomeFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,27 +53,22 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Map;
 
-import backend.Backend;
-
 /**
  * The main screen: the bottom tabs switch MainPagerAdapter's pages; a newer release found by the
  * version check is downloaded by UpdateService through DownloadManager and, once its download
  * completes, AppDownloadReceiver asks to install it through the FileProvider.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MainTabsTest {
+public class MainTabsTest extends WithBackend {
 
     private static final String PHONE = "13800000091";
-    private static final String PASSWORD = "abc123";
     private static final byte[] APK = "PK-tongjun-7.6.4".getBytes();
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private Backend backend;
     private long otherDownload;
 
     @Before
     public void setUp() throws Exception {
-        backend = AppRun.startBackend();
         // as on a phone, the app's own external files lie inside the external storage, which the
         // FileProvider's external-path covers; its roots are read afresh for this test's folders
         ShadowEnvironment.setExternalStorageDirectory(RuntimeEnvironment.getTempDirectory().createIfNotExists("external-files"));
@@ -87,14 +83,9 @@ public class MainTabsTest {
         return (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
     }
 
-    @After
-    public void tearDown() {
-        backend.close();
-    }
-
     @Test
     public void tabsSwitchPages() {
-        MainActivity main = (MainActivity) AppRun.registerAndLogIn(backend, PHONE, PASSWORD);
+        MainActivity main = (MainActivity) AppRun.registerAndLogIn(backend, PHONE, AppRun.PASSWORD);
         ViewPager2 pager = main.findViewById(R.id.viewPager2);
         int[] tabs = {R.id.foot_bar_im, R.id.foot_bar_interest, R.id.main_footbar_user, R.id.foot_bar_main};
         Class<?>[] pages = {AddressBookFragment.class, MedicalCasesFragment.class, MineFragment.class, HomeFragment.class};
@@ -118,7 +109,7 @@ public class MainTabsTest {
     @Test
     public void newReleaseIsDownloadedAndInstalled() throws Exception {
         backend.home.publishRelease(76303, "7.6.4", "1.修复已知问题\\n2.优化 开方", false, APK);
-        AppRun.registerAndLogIn(backend, PHONE, PASSWORD);
+        AppRun.registerAndLogIn(backend, PHONE, AppRun.PASSWORD);
         Dialog dialog = awaitDialog("发现新版本");
         assertEquals("1.修复已知问题\n2.优化开方", text(dialog, R.id.tv_dlg_content));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.btn_cancel).getVisibility());
@@ -158,7 +149,7 @@ public class MainTabsTest {
     @Test
     public void forcedUpdateAndInstallPermission() throws Exception {
         backend.home.publishRelease(76303, "7.6.4", "必须更新", true, APK);
-        AppRun.registerAndLogIn(backend, PHONE, PASSWORD);
+        AppRun.registerAndLogIn(backend, PHONE, AppRun.PASSWORD);
         Dialog dialog = awaitDialog("发现新版本");
         assertEquals(View.GONE, dialog.findViewById(R.id.btn_cancel).getVisibility());
         dialog.findViewById(R.id.btn_sure).performClick();
@@ -194,7 +185,7 @@ public class MainTabsTest {
     @Test
     public void noNewReleaseShowsTheAnnouncementAndNoAddressIsRefused() {
         backend.home.showNotice("停机维护公告", "本周六凌晨系统维护\n维护期间暂停开方", "Public/Uploads/notice/1.png");
-        MainActivity main = (MainActivity) AppRun.registerAndLogIn(backend, PHONE, PASSWORD);
+        MainActivity main = (MainActivity) AppRun.registerAndLogIn(backend, PHONE, AppRun.PASSWORD);
         Dialog notice = awaitDialog("停机维护公告");
         assertEquals("本周六凌晨系统维护", text(notice, R.id.tv_content));
         assertEquals("维护期间暂停开方", text(notice, R.id.tv_content1));
@@ -225,9 +216,5 @@ public class MainTabsTest {
             return t != null && title.equals(t.getText().toString());
         });
         return ShadowDialog.getLatestDialog();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 }

@@ -1,5 +1,7 @@
 package com.yx.tongjun.jobs.main;
 
+import static com.yx.tongjun.Taps.laidOutRow;
+import static com.yx.tongjun.Taps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,28 +12,24 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yx.tongjun.AppRun;
 import com.yx.tongjun.R;
+import com.yx.tongjun.WithBackend;
 import com.yx.tongjun.base.ui.activity.MessageDetailActivity;
 import com.yx.tongjun.base.ui.activity.MessageListActivity;
 import com.yx.tongjun.base.ui.activity.WebViewActivity;
 import com.yx.tongjun.ui.activity.MainActivity;
 import com.yx.tongjun.ui.activity.MessageActListActivity;
-import com.yx.tongjun.ui.activity.MessageCenterActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.Account;
-import backend.Backend;
 
 /**
  * The message centre (the home page's message button): each kind's newest item, the lists of
@@ -39,26 +37,15 @@ import backend.Backend;
  * first and paged by the last id held, and one message in full.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MessagesTest {
+public class MessagesTest extends WithBackend {
 
     private static final String PHONE = "13800000094";
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = AppRun.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
 
     @Test
     public void centreListsAndDetail() throws Exception {
-        MainActivity main = (MainActivity) AppRun.registerAndLogIn(backend, PHONE, "abc123");
+        MainActivity main = (MainActivity) AppRun.registerAndLogIn(backend, PHONE, AppRun.PASSWORD);
         Account me = backend.store.accountsByTel.get(PHONE);
         backend.messages.announce("春节放假通知", "春节期间药房暂停发货");
         backend.messages.announce("系统升级通知", "本周六凌晨系统升级");
@@ -80,8 +67,8 @@ public class MessagesTest {
         assertEquals("系统消息", text(system, R.id.title_text));
         RecyclerView list = system.findViewById(R.id.main_recycle);
         AppRun.await(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("系统升级通知", row(list, 0, R.id.message_title));
-        assertEquals("春节放假通知", row(list, 1, R.id.message_title));
+        assertEquals("系统升级通知", text(laidOutRow(list, 0), R.id.message_title));
+        assertEquals("春节放假通知", text(laidOutRow(list, 1), R.id.message_title));
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rlparent).performClick();
         Activity detail = AppRun.follow();
         assertEquals(MessageDetailActivity.class, detail.getClass());
@@ -92,7 +79,7 @@ public class MessagesTest {
         Activity mine = AppRun.follow();
         RecyclerView myList = mine.findViewById(R.id.main_recycle);
         AppRun.await(() -> myList.getAdapter().getItemCount() == 2);
-        assertEquals("张三的处方已发货", row(myList, 1, R.id.message_content));
+        assertEquals("张三的处方已发货", text(laidOutRow(myList, 1), R.id.message_content));
         myList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rlparent).performClick();
         Activity myDetail = AppRun.follow();
         assertEquals("我的消息", text(myDetail, R.id.title_text));
@@ -103,7 +90,7 @@ public class MessagesTest {
         assertEquals(MessageActListActivity.class, acts.getClass());
         RecyclerView actList = acts.findViewById(R.id.main_recycle);
         AppRun.await(() -> actList.getAdapter().getItemCount() == 2);
-        assertEquals("名医讲堂第一期", row(actList, 1, R.id.activity_message_name));
+        assertEquals("名医讲堂第一期", text(laidOutRow(actList, 1), R.id.activity_message_name));
         actList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.message_image).performClick();
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
@@ -113,20 +100,20 @@ public class MessagesTest {
 
     @Test
     public void listsPageByLastIdAndShowWhenEmpty() {
-        AppRun.registerAndLogIn(backend, PHONE, "abc123");
+        AppRun.registerAndLogIn(backend, PHONE, AppRun.PASSWORD);
         for (int i = 1; i <= 17; i++) {
             backend.messages.announce("通知" + i, "内容" + i);
         }
         Activity system = AppRun.start(new Intent(app, MessageListActivity.class).putExtra("type", "1"));
         RecyclerView list = system.findViewById(R.id.main_recycle);
         AppRun.await(() -> list.getAdapter().getItemCount() == 15);
-        assertEquals("通知17", row(list, 0, R.id.message_title));
+        assertEquals("通知17", text(laidOutRow(list, 0), R.id.message_title));
         // scrolled to its end, the list loads the page after the last announcement it holds
         list.scrollToPosition(14);
         AppRun.idle();
         pullUp(system.findViewById(R.id.refreshLayout));
         AppRun.await(() -> list.getAdapter().getItemCount() == 17);
-        assertEquals("通知1", row(list, 16, R.id.message_title));
+        assertEquals("通知1", text(laidOutRow(list, 16), R.id.message_title));
 
         Activity org = AppRun.start(new Intent(app, MessageListActivity.class).putExtra("type", "3"));
         assertEquals("机构消息", text(org, R.id.title_text));
@@ -144,18 +131,5 @@ public class MessagesTest {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 400, 0));
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Lays the list out (rows exist only once laid out) and reads a text of the row. */
-    static String row(RecyclerView list, int position, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1200);
-        View item = list.findViewHolderForAdapterPosition(position).itemView;
-        return ((TextView) item.findViewById(id)).getText().toString();
     }
 }

@@ -1,7 +1,7 @@
 package com.yx.tongjun.jobs.main;
 
-import static com.yx.tongjun.jobs.main.MessagesTest.row;
-import static com.yx.tongjun.jobs.main.MessagesTest.text;
+import static com.yx.tongjun.Taps.laidOutRow;
+import static com.yx.tongjun.Taps.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,25 +10,21 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.yx.tongjun.AppRun;
 import com.yx.tongjun.R;
+import com.yx.tongjun.WithBackend;
 import com.yx.tongjun.base.ui.activity.DoctorOptionActivity;
 import com.yx.tongjun.ui.activity.MessageCenterActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import backend.Backend;
 
 /**
  * An organisation's invitation, from the organisation messages: the invitation screen shows the
@@ -36,26 +32,15 @@ import backend.Backend;
  * invitation already answered (on another screen) is refused with the server's message.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OrgInvitationTest {
+public class OrgInvitationTest extends WithBackend {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = AppRun.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
 
     @Test
     public void acceptRefuseAndCall() {
-        AppRun.registerAndLogIn(backend, "13800000095", "abc123");
+        AppRun.registerAndLogIn(backend, "13800000095", AppRun.PASSWORD);
         String runner = backend.store.accountsByTel.get("13800000095").uid;
-        AppRun.registerAndLogIn(backend, "13800000096", "abc123");
+        AppRun.registerAndLogIn(backend, "13800000096", AppRun.PASSWORD);
         String doctor = backend.store.accountsByTel.get("13800000096").uid;
         JsonObject first = invite(runner, doctor, "仁和中医诊所", "02087654321");
         JsonObject second = invite(runner, doctor, "康宁国医馆", "02012345678");
@@ -67,7 +52,7 @@ public class OrgInvitationTest {
         assertEquals("机构消息", text(list, R.id.title_text));
         RecyclerView rows = list.findViewById(R.id.main_recycle);
         AppRun.await(() -> rows.getAdapter().getItemCount() == 2);
-        assertEquals("仁和中医诊所邀请您入驻", row(rows, 1, R.id.message_title));
+        assertEquals("仁和中医诊所邀请您入驻", text(laidOutRow(rows, 1), R.id.message_title));
 
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rlparent).performClick();
         Activity option = AppRun.follow();
@@ -83,7 +68,7 @@ public class OrgInvitationTest {
 
         option.findViewById(R.id.iv_phone).performClick();
         Dialog call = ShadowDialog.getLatestDialog();
-        assertEquals("02087654321", ((TextView) call.findViewById(R.id.tv_dlg_content)).getText().toString());
+        assertEquals("02087654321", text(call, R.id.tv_dlg_content));
         call.findViewById(R.id.btn_sure).performClick();
         Intent dial = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

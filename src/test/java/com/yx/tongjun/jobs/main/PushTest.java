@@ -1,6 +1,6 @@
 package com.yx.tongjun.jobs.main;
 
-import static com.yx.tongjun.jobs.main.MessagesTest.text;
+import static com.yx.tongjun.Taps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,12 +21,11 @@ import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.yx.tongjun.AppRun;
 import com.yx.tongjun.R;
+import com.yx.tongjun.WithBackend;
 import com.yx.tongjun.base.ui.activity.MedicalCasesDetailActivity;
 import com.yx.tongjun.ui.activity.MainActivity;
 import com.yx.tongjun.ui.activity.MessageCenterActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,7 +37,6 @@ import java.util.Collections;
 import java.util.List;
 
 import app.base.receiver.MDIntentService;
-import backend.Backend;
 
 /**
  * Push messages handed to MDIntentService the way Getui hands them: with the app in the
@@ -46,24 +44,13 @@ import backend.Backend;
  * the case; with the app in front a dialog on the current screen, whose 查看详情 opens it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PushTest {
+public class PushTest extends WithBackend {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = AppRun.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
 
     @Test
     public void inTheBackgroundANotificationOpensItsScreen() throws Exception {
-        AppRun.registerAndLogIn(backend, "13800000097", "abc123");
+        AppRun.registerAndLogIn(backend, "13800000097", AppRun.PASSWORD);
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
         process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
@@ -95,7 +82,7 @@ public class PushTest {
 
     @Test
     public void inFrontADialogOpensItsScreen() {
-        MainActivity main = (MainActivity) AppRun.registerAndLogIn(backend, "13800000098", "abc123");
+        MainActivity main = (MainActivity) AppRun.registerAndLogIn(backend, "13800000098", AppRun.PASSWORD);
         View home = main.getSupportFragmentManager().findFragmentByTag("f0").getView();
         assertEquals(View.GONE, home.findViewById(R.id.message_prompt).getVisibility());
 

@@ -1,6 +1,6 @@
 package com.yx.tongjun.jobs.main;
 
-import static com.yx.tongjun.jobs.main.MessagesTest.text;
+import static com.yx.tongjun.Taps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,12 +16,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.yx.tongjun.AppRun;
 import com.yx.tongjun.R;
+import com.yx.tongjun.WithBackend;
 import com.yx.tongjun.base.ui.activity.WebViewActivity;
 import com.yx.tongjun.ui.activity.LoginActivity;
 import com.yx.tongjun.ui.activity.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,7 +35,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import app.base.config.ApiBaseConstants;
-import backend.Backend;
 
 /**
  * The web pages, in both WebViewActivity classes: the page named by PAGE_URL (served by the
@@ -45,24 +43,13 @@ import backend.Backend;
  * over in silence.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WebPagesTest {
+public class WebPagesTest extends WithBackend {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = AppRun.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
 
     @Test
     public void pagesAndSharing() throws Exception {
-        MainActivity main = (MainActivity) AppRun.registerAndLogIn(backend, "13800000099", "abc123");
+        MainActivity main = (MainActivity) AppRun.registerAndLogIn(backend, "13800000099", AppRun.PASSWORD);
         ViewPager pictures = main.getSupportFragmentManager().findFragmentByTag("f0").getView().findViewById(R.id.viewPager);
         AppRun.await(() -> pictures.getAdapter().getCount() == 2);
         pictures.getChildAt(0).performClick();

@@ -1,5 +1,7 @@
 package com.yx.tongjun.jobs.mine;
 
+import static com.yx.tongjun.Taps.laidOutRow;
+import static com.yx.tongjun.Taps.text;
 import static com.yx.tongjun.jobs.mine.MineJobs.*;
 import static org.junit.Assert.assertEquals;
 
@@ -12,14 +14,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yx.tongjun.AppRun;
+import com.yx.tongjun.Prescriptions;
 import com.yx.tongjun.R;
-import com.yx.tongjun.base.presenter.DetailsMedicalCasesPresenter;
+import com.yx.tongjun.WithBackend;
 import com.yx.tongjun.mine.ui.activity.CouponsListActivity;
 import com.yx.tongjun.mine.ui.fragment.ExpiredCouponsFragment;
 import com.yx.tongjun.mine.ui.fragment.NotUseCouponsFragment;
 import com.yx.tongjun.mine.ui.fragment.UseCouponsFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,14 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.base.BaseObserver;
-import app.base.activity.BaseActivity;
-import app.data.request.BalancePayReqVO;
-import app.data.response.BaseResponseVO;
 import backend.Account;
-import backend.Backend;
 import backend.CouponEndpoints;
 
 /**
@@ -43,25 +39,18 @@ import backend.CouponEndpoints;
  * that ran out as expired.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CouponTest {
+public class CouponTest extends WithBackend {
 
     private static final String PHONE = "13800001331";
     private static final long DAY = 86_400_000L;
 
-    private Backend backend;
     private Activity main;
     private Account doctor;
 
     @Before
     public void setUp() throws Exception {
-        backend = AppRun.startBackend();
-        main = mineTab(backend, PHONE);
+        main = AppRun.mineTab(backend, PHONE);
         doctor = backend.store.accountsByTel.get(PHONE);
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
     }
 
     @Test
@@ -76,19 +65,19 @@ public class CouponTest {
         AppRun.await(() -> count(list) == 1);
         exchange(unused, "tj2024herb20", null);
         AppRun.await(() -> count(list) == 2);
-        assertEquals("20", text(row(list, 0), R.id.face_value_tv));
-        assertEquals("满100元可用", text(row(list, 0), R.id.coupons_type));
+        assertEquals("20", text(laidOutRow(list, 0), R.id.face_value_tv));
+        assertEquals("满100元可用", text(laidOutRow(list, 0), R.id.coupons_type));
         String today = new SimpleDateFormat("yyyy-MM-dd").format(System.currentTimeMillis());
         String in30 = new SimpleDateFormat("yyyy-MM-dd").format(System.currentTimeMillis() + 30 * DAY);
-        assertEquals("有效期：" + today + "至" + in30, text(row(list, 0), R.id.period_validity));
-        assertEquals("10", text(row(list, 1), R.id.face_value_tv));
+        assertEquals("有效期：" + today + "至" + in30, text(laidOutRow(list, 0), R.id.period_validity));
+        assertEquals("10", text(laidOutRow(list, 1), R.id.face_value_tv));
         exchange(unused, "TJ2024NEW10", "该兑换码已被使用");
 
         // The 10-yuan coupon and 5.00 of the balance pay a 15.00 case; the server's grant ran out.
-        backend.wallet.patientPaid(writeCase(main, "王小明", "咳嗽", "20.00"), System.currentTimeMillis());
-        String mid = writeCase(main, "李华", "失眠", "0");
+        backend.wallet.patientPaid(Prescriptions.writeCases(main, "王小明", "咳嗽", "20.00", 1), System.currentTimeMillis());
+        String mid = Prescriptions.writeCases(main, "李华", "失眠", "0", 1);
         List<CouponEndpoints.Coupon> mine = backend.coupons.of(doctor.uid);
-        payByBalance(mid, mine.get(0).cu_id, "10", "5.00");
+        Prescriptions.payByBalance(main, mid, mine.get(0).cu_id, "10", "5.00");
         long now = System.currentTimeMillis();
         backend.coupons.grant(doctor, "15", "周年庆活动券", "满80元可用", now - 60 * DAY, now - 30 * DAY);
         assertEquals("1", mine.get(0).statu);
@@ -98,11 +87,11 @@ public class CouponTest {
         RecyclerView usedList = tab(again, UseCouponsFragment.class).findViewById(R.id.main_recycle);
         RecyclerView expiredList = tab(again, ExpiredCouponsFragment.class).findViewById(R.id.main_recycle);
         AppRun.await(() -> count(unusedList) == 1 && count(usedList) == 1 && count(expiredList) == 1);
-        assertEquals("20", text(row(unusedList, 0), R.id.face_value_tv));
-        assertEquals("10", text(row(usedList, 0), R.id.face_value_tv));
-        assertEquals("15", text(row(expiredList, 0), R.id.face_value_tv));
-        assertEquals(View.VISIBLE, row(expiredList, 0).findViewById(R.id.isOverdue_iv).getVisibility());
-        assertEquals(View.GONE, row(unusedList, 0).findViewById(R.id.isOverdue_iv).getVisibility());
+        assertEquals("20", text(laidOutRow(unusedList, 0), R.id.face_value_tv));
+        assertEquals("10", text(laidOutRow(usedList, 0), R.id.face_value_tv));
+        assertEquals("15", text(laidOutRow(expiredList, 0), R.id.face_value_tv));
+        assertEquals(View.VISIBLE, laidOutRow(expiredList, 0).findViewById(R.id.isOverdue_iv).getVisibility());
+        assertEquals(View.GONE, laidOutRow(unusedList, 0).findViewById(R.id.isOverdue_iv).getVisibility());
     }
 
     private Activity openCoupons() {
@@ -134,24 +123,5 @@ public class CouponTest {
         } else {
             AppRun.awaitToast(toast);
         }
-    }
-
-    /** Pays the case in full by the coupon and the balance, as MedicalCasesDetailActivity does. */
-    private void payByBalance(String mid, String cuId, String coupon, String balance) {
-        BalancePayReqVO vo = new BalancePayReqVO();
-        vo.setMid(mid);
-        vo.setCuId(cuId);
-        vo.setPay_coupon(coupon);
-        vo.setPay_balance(balance);
-        vo.setPay_money("0");
-        vo.setIsNotPay("1");
-        AtomicBoolean paid = new AtomicBoolean();
-        DetailsMedicalCasesPresenter.BalancePayment(main, vo, new BaseObserver<Object>((BaseActivity) main) {
-            @Override
-            public void onSuccess(BaseResponseVO<Object> resp) {
-                paid.set(true);
-            }
-        });
-        AppRun.await(paid::get);
     }
 }

@@ -1,5 +1,8 @@
 package com.yx.tongjun.jobs.mine;
 
+import static com.yx.tongjun.Taps.laidOutRow;
+import static com.yx.tongjun.Taps.pickDate;
+import static com.yx.tongjun.Taps.text;
 import static com.yx.tongjun.jobs.mine.MineJobs.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,25 +15,25 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yx.tongjun.AppRun;
+import com.yx.tongjun.Prescriptions;
 import com.yx.tongjun.R;
+import com.yx.tongjun.Taps;
+import com.yx.tongjun.WithBackend;
 import com.yx.tongjun.mine.ui.activity.BillActivity;
 import com.yx.tongjun.mine.ui.activity.BillStatisticsActivity;
 import com.yx.tongjun.mine.ui.activity.InvoiceDetailActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.HashSet;
 
 import app.util.ButtonClickUtils;
 import backend.Account;
-import backend.Backend;
 import backend.WalletEndpoints;
 
 /**
@@ -39,34 +42,27 @@ import backend.WalletEndpoints;
  * statistics over a date range.
  */
 @RunWith(RobolectricTestRunner.class)
-public class InvoiceTest {
+public class InvoiceTest extends WithBackend {
 
     private static final String PHONE = "13800001321";
 
-    private Backend backend;
     private Activity main;
     private Account doctor;
 
     @Before
     public void setUp() throws Exception {
-        backend = AppRun.startBackend();
-        main = mineTab(backend, PHONE);
+        main = AppRun.mineTab(backend, PHONE);
         doctor = backend.store.accountsByTel.get(PHONE);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
     }
 
     /** Three paid cases (135.00, 65.00, 105.50) and an unpaid one; opens the invoice list. */
     private Activity invoices(String[] mids) {
         long now = System.currentTimeMillis();
-        mids[0] = writeCase(main, "王小明", "咳嗽", "120.00");
-        mids[1] = writeCase(main, "王小红", "发热", "50.00");
-        mids[2] = writeCase(main, "李华", "失眠", "90.50");
-        writeCase(main, "赵六", "头痛", "60.00");
+        mids[0] = Prescriptions.writeCases(main, "王小明", "咳嗽", "120.00", 1);
+        mids[1] = Prescriptions.writeCases(main, "王小红", "发热", "50.00", 1);
+        mids[2] = Prescriptions.writeCases(main, "李华", "失眠", "90.50", 1);
+        Prescriptions.writeCases(main, "赵六", "头痛", "60.00", 1);
         for (int i = 0; i < 3; i++) {
             backend.wallet.patientPaid(mids[i], now + i);
         }
@@ -86,11 +82,11 @@ public class InvoiceTest {
         RecyclerView rows = list.findViewById(R.id.main_rcy);
         ((EditText) list.findViewById(R.id.etPatientName)).setText("王");
         AppRun.await(() -> count(rows) == 2);
-        assertEquals("患者：王小红", text(row(rows, 0), R.id.name));
-        assertEquals("病情: 发热", text(row(rows, 0), R.id.bingqing));
-        assertEquals("￥65.00", text(row(rows, 0), R.id.money));
-        row(rows, 0).performClick();
-        row(rows, 1).performClick();
+        assertEquals("患者：王小红", text(laidOutRow(rows, 0), R.id.name));
+        assertEquals("病情: 发热", text(laidOutRow(rows, 0), R.id.bingqing));
+        assertEquals("￥65.00", text(laidOutRow(rows, 0), R.id.money));
+        laidOutRow(rows, 0).performClick();
+        laidOutRow(rows, 1).performClick();
         assertEquals("2", text(list, R.id.dingdan_num));
         assertEquals("200.0", text(list, R.id.dingdan_money));
 
@@ -114,7 +110,7 @@ public class InvoiceTest {
         assertEquals("1", backend.store.cases.get(mids[0]).get("is_kaipiao").getAsString());
         ((EditText) list.findViewById(R.id.etPatientName)).setText("");
         AppRun.await(() -> count(rows) == 1);
-        assertEquals("患者：李华", text(row(rows, 0), R.id.name));
+        assertEquals("患者：李华", text(laidOutRow(rows, 0), R.id.name));
     }
 
     @Test
@@ -129,7 +125,7 @@ public class InvoiceTest {
         assertEquals("305.5", text(list, R.id.dingdan_money));
         list.findViewById(R.id.quanxuan).performClick();
         assertEquals("0", text(list, R.id.dingdan_num));
-        row(rows, 0).performClick();
+        laidOutRow(rows, 0).performClick();
         assertEquals("105.5", text(list, R.id.dingdan_money));
         list.findViewById(R.id.next).performClick();
         Activity bill = AppRun.follow();
@@ -164,7 +160,7 @@ public class InvoiceTest {
         ((EditText) bill.findViewById(R.id.zhizhi_tel_geren)).setText("13900000000");
         submit(bill, "请选择收货城市");
         bill.findViewById(R.id.ln_zhizhi_adress_geren).performClick();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Taps.inDialog("确定");
         String region = text(bill, R.id.zhizhi_adress_geren);
         submit(bill, "请输入姓名");
         ((EditText) bill.findViewById(R.id.zhizhi_name_geren)).setText("李华");
@@ -180,9 +176,9 @@ public class InvoiceTest {
     public void billStatistics() {
         long day = 86_400_000L;
         long now = System.currentTimeMillis();
-        backend.wallet.patientPaid(writeCase(main, "王小明", "咳嗽", "120.00"), now);
-        backend.wallet.patientPaid(writeCase(main, "李华", "失眠", "90.50"), now);
-        backend.wallet.patientPaid(writeCase(main, "赵六", "头痛", "40.00"), now - 40 * day);
+        backend.wallet.patientPaid(Prescriptions.writeCases(main, "王小明", "咳嗽", "120.00", 1), now);
+        backend.wallet.patientPaid(Prescriptions.writeCases(main, "李华", "失眠", "90.50", 1), now);
+        backend.wallet.patientPaid(Prescriptions.writeCases(main, "赵六", "头痛", "40.00", 1), now - 40 * day);
         Activity wallet = openWallet(main);
         assertEquals(View.VISIBLE, wallet.findViewById(R.id.ll_root_statistics).getVisibility());
         wallet.findViewById(R.id.ll_statistics).performClick();

@@ -1,6 +1,5 @@
 package com.yx.tongjun.jobs.mine;
 
-import static com.yx.tongjun.jobs.mine.MineJobs.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +10,7 @@ import android.widget.TextView;
 
 import com.yx.tongjun.AppRun;
 import com.yx.tongjun.R;
+import com.yx.tongjun.WithBackend;
 import com.yx.tongjun.base.ui.activity.MyMedicalCaseListActivity;
 import com.yx.tongjun.base.ui.activity.PrescriptionTemplateActivity;
 import com.yx.tongjun.mine.ui.activity.DoctorInformationActivity;
@@ -23,14 +23,10 @@ import com.yx.tongjun.mine.ui.activity.ServiceSettingActivity;
 import com.yx.tongjun.mine.ui.activity.SettingActivity;
 import com.yx.tongjun.mine.ui.activity.VisitInformationActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import backend.Backend;
 
 /**
  * The Mine tab of MainActivity: the doctor's card (unknown name and title for a new doctor; the
@@ -38,23 +34,11 @@ import backend.Backend;
  * (机构管理 after asking the server for the doctor's organisation).
  */
 @RunWith(RobolectricTestRunner.class)
-public class MineTabTest {
-
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = AppRun.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
+public class MineTabTest extends WithBackend {
 
     @Test
     public void cardAndRowsOpenTheirScreens() {
-        Activity main = mineTab(backend, "13800001301");
+        Activity main = AppRun.mineTab(backend, "13800001301");
         String unknown = main.getString(R.string.unknown);
         assertEquals(unknown, ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(unknown, ((TextView) main.findViewById(R.id.tv_n)).getText().toString());
@@ -78,15 +62,14 @@ public class MineTabTest {
             TextView name = grid.getAdapter().getView(i, null, grid).findViewById(R.id.name);
             assertEquals(names[i], name.getText().toString());
             if (screens[i] != null) {
-                tapRow(main, i);
+                AppRun.tapMineRow(main, i);
                 Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 assertEquals(screens[i].getName(), next.getComponent().getClassName());
             }
         }
         // 机构管理 asks the server first: a doctor with no organisation goes to set one up (type 2).
-        tapRow(main, 7);
-        AppRun.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent org = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AppRun.tapMineRow(main, 7);
+        Intent org = AppRun.awaitStarted();
         assertEquals(PerfectorgtionActivity.class.getName(), org.getComponent().getClassName());
         assertEquals("2", org.getStringExtra("type"));
     }

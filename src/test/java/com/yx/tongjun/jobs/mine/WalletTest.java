@@ -1,5 +1,8 @@
 package com.yx.tongjun.jobs.mine;
 
+import static com.yx.tongjun.Taps.laidOutRow;
+import static com.yx.tongjun.Taps.pickDate;
+import static com.yx.tongjun.Taps.text;
 import static com.yx.tongjun.jobs.mine.MineJobs.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +16,10 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yx.tongjun.AppRun;
+import com.yx.tongjun.Prescriptions;
 import com.yx.tongjun.R;
+import com.yx.tongjun.Taps;
+import com.yx.tongjun.WithBackend;
 import com.yx.tongjun.base.ui.activity.WebViewActivity;
 import com.yx.tongjun.mine.ui.activity.AddAccountsActivity;
 import com.yx.tongjun.mine.ui.activity.CashwithdrawalActivity;
@@ -21,7 +27,6 @@ import com.yx.tongjun.mine.ui.activity.CashwithdrawalDetailsActivity;
 import com.yx.tongjun.mine.ui.activity.MoneyDetailActivity;
 import com.yx.tongjun.mine.ui.activity.SelectAccountActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +43,6 @@ import java.util.List;
 import app.data.model.AccountEntity;
 import app.util.ButtonClickUtils;
 import backend.Account;
-import backend.Backend;
 import backend.WalletEndpoints;
 
 /**
@@ -48,32 +52,25 @@ import backend.WalletEndpoints;
  * page, and the change and withdrawal details.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WalletTest {
+public class WalletTest extends WithBackend {
 
     private static final String PHONE = "13800001311";
     private static final String CARD = "6222020200112233445";
 
-    private Backend backend;
     private Activity main;
     private Account doctor;
 
     @Before
     public void setUp() throws Exception {
-        backend = AppRun.startBackend();
-        main = mineTab(backend, PHONE);
+        main = AppRun.mineTab(backend, PHONE);
         doctor = backend.store.accountsByTel.get(PHONE);
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
     }
 
     @Test
     public void withdrawToAChosenAccount() {
         long now = System.currentTimeMillis();
-        backend.wallet.patientPaid(writeCase(main, "王小明", "咳嗽", "120.00"), now);
-        backend.wallet.patientPaid(writeCase(main, "李华", "失眠", "90.50"), now);
+        backend.wallet.patientPaid(Prescriptions.writeCases(main, "王小明", "咳嗽", "120.00", 1), now);
+        backend.wallet.patientPaid(Prescriptions.writeCases(main, "李华", "失眠", "90.50", 1), now);
         Activity wallet = openWallet(main);
         AppRun.await(() -> "210.50元".equals(text(wallet, R.id.money)));
 
@@ -103,8 +100,8 @@ public class WalletTest {
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         select.resume();
         AppRun.await(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals(PHONE, text(row(list, 0), R.id.accountnum));
-        row(list, 1).findViewById(R.id.tixixan_tiaozhuan).performClick();
+        assertEquals(PHONE, text(laidOutRow(list, 0), R.id.accountnum));
+        laidOutRow(list, 1).findViewById(R.id.tixixan_tiaozhuan).performClick();
         assertEquals(2, shadowOf(select.get()).getResultCode());
         Intent picked = shadowOf(select.get()).getResultIntent();
         assertEquals(CARD, ((AccountEntity) picked.getSerializableExtra("bankCard")).getAccountnum());
@@ -170,7 +167,7 @@ public class WalletTest {
         Activity select = AppRun.start(new Intent(cash, SelectAccountActivity.class));
         RecyclerView list = select.findViewById(R.id.main_recycle);
         AppRun.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        row(list, 0).findViewById(R.id.tixixan_tiaozhuan).performLongClick();
+        laidOutRow(list, 0).findViewById(R.id.tixixan_tiaozhuan).performLongClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确定要移除此卡吗", text(confirm.findViewById(android.R.id.content), R.id.tv_dlg_content));
         confirm.findViewById(R.id.btn_sure).performClick();
@@ -192,7 +189,7 @@ public class WalletTest {
         wallet.findViewById(R.id.ll_tixian).performClick();
         AppRun.awaitToast("暂无可提现金额");
 
-        backend.wallet.patientPaid(writeCase(main, "王小明", "咳嗽", "101.00"), System.currentTimeMillis());
+        backend.wallet.patientPaid(Prescriptions.writeCases(main, "王小明", "咳嗽", "101.00", 1), System.currentTimeMillis());
         Activity cash = AppRun.start(new Intent(wallet, CashwithdrawalActivity.class));
         AppRun.await(() -> "99.0".equals(text(cash, R.id.tv_ketixian)) && CARD.equals(text(cash, R.id.accountnum)));
         cash.findViewById(R.id.Withdrawal_rules).performClick();
@@ -234,7 +231,7 @@ public class WalletTest {
         assertEquals("0.00", state.money.toPlainString());
 
         // While that application waits for review, another is refused.
-        backend.wallet.patientPaid(writeCase(main, "李华", "失眠", "300.00"), System.currentTimeMillis());
+        backend.wallet.patientPaid(Prescriptions.writeCases(main, "李华", "失眠", "300.00", 1), System.currentTimeMillis());
         Activity next = AppRun.start(new Intent(wallet, CashwithdrawalActivity.class));
         AppRun.await(() -> "298.0".equals(text(next, R.id.tv_ketixian)));
         ((EditText) next.findViewById(R.id.et_jine)).setText("150");
@@ -246,32 +243,32 @@ public class WalletTest {
         assertEquals(CashwithdrawalDetailsActivity.class, details.getClass());
         RecyclerView list = details.findViewById(R.id.xRecleview);
         AppRun.await(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("99.00", text(row(list, 0), R.id.changemoney));
-        assertEquals("申请中", text(row(list, 0), R.id.balance));
+        assertEquals("99.00", text(laidOutRow(list, 0), R.id.changemoney));
+        assertEquals("申请中", text(laidOutRow(list, 0), R.id.balance));
     }
 
     @Test
     public void changeAndWithdrawalDetails() {
         long day = 86_400_000L;
         long now = System.currentTimeMillis();
-        backend.wallet.patientPaid(writeCase(main, "赵六", "头痛", "40.00"), now - 60 * day);
-        backend.wallet.patientPaid(writeCase(main, "王小明", "咳嗽", "120.00"), now - 2 * day);
-        backend.wallet.patientPaid(writeCase(main, "李华", "失眠", "90.50"), now);
+        backend.wallet.patientPaid(Prescriptions.writeCases(main, "赵六", "头痛", "40.00", 1), now - 60 * day);
+        backend.wallet.patientPaid(Prescriptions.writeCases(main, "王小明", "咳嗽", "120.00", 1), now - 2 * day);
+        backend.wallet.patientPaid(Prescriptions.writeCases(main, "李华", "失眠", "90.50", 1), now);
         Activity wallet = openWallet(main);
         wallet.findViewById(R.id.tv_option).performClick();
         Activity changes = AppRun.follow();
         assertEquals(MoneyDetailActivity.class, changes.getClass());
         RecyclerView list = changes.findViewById(R.id.xRecleview);
         AppRun.await(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("+90.50", text(row(list, 0), R.id.changemoney));
-        assertEquals("余额250.50", text(row(list, 0), R.id.balance));
-        assertEquals("+120.00", text(row(list, 1), R.id.changemoney));
-        assertEquals("余额160.00", text(row(list, 1), R.id.balance));
+        assertEquals("+90.50", text(laidOutRow(list, 0), R.id.changemoney));
+        assertEquals("余额250.50", text(laidOutRow(list, 0), R.id.balance));
+        assertEquals("+120.00", text(laidOutRow(list, 1), R.id.changemoney));
+        assertEquals("余额160.00", text(laidOutRow(list, 1), R.id.balance));
 
         // An earlier start takes in the older payment; a start after the end is refused.
         pickDate(changes, R.id.starttime, now - 90 * day);
         AppRun.await(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals("+40.00", text(row(list, 2), R.id.changemoney));
+        assertEquals("+40.00", text(laidOutRow(list, 2), R.id.changemoney));
         pickDate(changes, R.id.endtime, now - 10 * day);
         AppRun.await(() -> list.getAdapter().getItemCount() == 1);
         pickDate(changes, R.id.starttime, now - 5 * day);
@@ -289,7 +286,7 @@ public class WalletTest {
         ((EditText) add.findViewById(R.id.et_name)).setText(name);
         ((EditText) add.findViewById(R.id.et_kahao)).setText(number);
         add.findViewById(R.id.ll_kaihuhang).performClick();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), bank);
+        Taps.inDialog(bank);
         add.findViewById(R.id.butt_sure).performClick();
     }
 }

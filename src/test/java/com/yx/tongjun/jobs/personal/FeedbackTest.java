@@ -1,5 +1,6 @@
 package com.yx.tongjun.jobs.personal;
 
+import static com.yx.tongjun.Taps.text;
 import static com.yx.tongjun.jobs.personal.Personal.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -12,16 +13,13 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 import com.yx.tongjun.AppRun;
 import com.yx.tongjun.R;
+import com.yx.tongjun.WithBackend;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-
-import backend.Backend;
 
 /**
  * Feedback (FeedbackActivity, the settings' 意见反馈): the conversation with the platform's staff,
@@ -29,21 +27,9 @@ import backend.Backend;
  * (an empty one is refused).
  */
 @RunWith(RobolectricTestRunner.class)
-public class FeedbackTest {
+public class FeedbackTest extends WithBackend {
 
     private static final String PHONE = "13800001531";
-
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = AppRun.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
 
     private static View item(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
@@ -56,7 +42,7 @@ public class FeedbackTest {
 
     @Test
     public void conversationListedAndMessagesSent() {
-        Activity settings = open(mineTab(backend, PHONE), SETTINGS);
+        Activity settings = AppRun.openMineRow(AppRun.mineTab(backend, PHONE), SETTINGS);
         Activity screen = openRow(settings, R.id.ll_fankui);
         ListView list = screen.findViewById(R.id.lv_listview);
         AppRun.await(() -> list.getAdapter() != null);

@@ -1,5 +1,8 @@
 package com.yx.tongjun.jobs.personal;
 
+import static com.yx.tongjun.Taps.pullUp;
+import static com.yx.tongjun.Taps.row;
+import static com.yx.tongjun.Taps.text;
 import static com.yx.tongjun.jobs.personal.Personal.*;
 import static org.junit.Assert.assertEquals;
 
@@ -9,11 +12,11 @@ import android.widget.RadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yx.tongjun.AppRun;
+import com.yx.tongjun.Prescriptions;
 import com.yx.tongjun.R;
+import com.yx.tongjun.WithBackend;
 import com.yx.tongjun.mine.ui.activity.MyHonorActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,32 +24,18 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.Backend;
-
 /**
  * My honours (MyHonorActivity, the Mine tab's 我的荣誉): the patients' evaluations of the doctor's
  * cases (given in the patient app, the server's records) averaged and counted by grade, listed
  * newest first, filtered by grade and paged by the last evaluation's id.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HonourTest {
-
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = AppRun.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
+public class HonourTest extends WithBackend {
 
     /** Writes a case for each patient, which the patient then evaluates with the score. */
     private void evaluated(Activity main, String[][] patients) {
         for (String[] p : patients) {
-            backend.medicalCases.evaluate(writeCases(main, p[0], 1), p[0], p[1], p[2]);
+            backend.medicalCases.evaluate(Prescriptions.writeCases(main, p[0], "气虚乏力", "10", 1), p[0], p[1], p[2]);
         }
     }
 
@@ -60,10 +49,10 @@ public class HonourTest {
 
     @Test
     public void ratingsCountsHistoryAndFilter() {
-        Activity main = mineTab(backend, "13800001501");
+        Activity main = AppRun.mineTab(backend, "13800001501");
         evaluated(main, new String[][]{{"张伟", "药效很好", "5"}, {"王芳", "医生很耐心", "5"},
                 {"李娜", "还不错", "4"}, {"陈晨", "一般般", "3"}, {"赵敏", "等太久了", "1"}});
-        Activity honours = open(main, HONOURS);
+        Activity honours = AppRun.openMineRow(main, HONOURS);
         assertEquals(MyHonorActivity.class, honours.getClass());
         RecyclerView list = honours.findViewById(R.id.xRecleview);
         AppRun.await(() -> count(list) == 5 && text(honours, R.id.score).equals("3.6"));
@@ -89,13 +78,13 @@ public class HonourTest {
 
     @Test
     public void historyPagesOnByTheLastId() {
-        Activity main = mineTab(backend, "13800001502");
+        Activity main = AppRun.mineTab(backend, "13800001502");
         // a patient's 31 cases, written together, each evaluated in turn
-        long first = Long.parseLong(writeCases(main, "王芳", 31));
+        long first = Long.parseLong(Prescriptions.writeCases(main, "王芳", "气虚乏力", "10", 31));
         for (int i = 0; i < 31; i++) {
             backend.medicalCases.evaluate(String.valueOf(first + i), "王芳", "第" + (i + 1) + "次就诊", String.valueOf(1 + i % 5));
         }
-        Activity honours = open(main, HONOURS);
+        Activity honours = AppRun.openMineRow(main, HONOURS);
         RecyclerView list = honours.findViewById(R.id.xRecleview);
         AppRun.await(() -> count(list) == 15);
         pullUp(list);

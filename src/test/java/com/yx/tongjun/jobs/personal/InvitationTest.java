@@ -1,5 +1,9 @@
 package com.yx.tongjun.jobs.personal;
 
+import static com.yx.tongjun.Taps.pickDate;
+import static com.yx.tongjun.Taps.pullUp;
+import static com.yx.tongjun.Taps.row;
+import static com.yx.tongjun.Taps.text;
 import static com.yx.tongjun.jobs.personal.Personal.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -30,14 +33,13 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.yx.tongjun.AppRun;
 import com.yx.tongjun.R;
+import com.yx.tongjun.WithBackend;
 import com.yx.tongjun.mine.ui.activity.InstitutionalManager;
 import com.yx.tongjun.mine.ui.activity.InviatateScameActivity;
 import com.yx.tongjun.mine.ui.activity.InvitationActivity;
 import com.yx.tongjun.mine.ui.activity.InvitationDetailsActivity;
 import com.yx.tongjun.mine.ui.activity.InviteRecordActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,12 +49,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
 import app.base.config.ApiBaseConstants;
-import backend.Backend;
 
 /**
  * My invitations (InvitationActivity, the Mine tab's 我的邀请): how many doctors (registered with
@@ -63,38 +63,22 @@ import backend.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class InvitationTest {
+public class InvitationTest extends WithBackend {
 
     private static final String DOCTOR = "13800001551";
-
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = AppRun.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
 
     /** Registers a doctor through RegisterActivity with the inviting doctor's invitation code. */
     private void registerInvited(String phone, String inviter) {
         Activity register = AppRun.registerScreen(backend, phone);
         ((EditText) register.findViewById(R.id.et_yaoqingma))
                 .setText(backend.store.accountsByTel.get(inviter).info.get("invite").getAsString());
-        AppRun.submitRegistration(register, backend.smsCodeFor(phone), PASSWORD);
+        AppRun.submitRegistration(register, backend.smsCodeFor(phone), AppRun.PASSWORD);
         AppRun.awaitNext();
     }
 
     /** Logs the doctor in again on LoginActivity and opens the Mine tab's 我的邀请. */
     private Activity invitations() {
-        AppRun.logIn(DOCTOR, PASSWORD);
-        Activity main = AppRun.awaitNext();
-        main.findViewById(R.id.main_footbar_user).performClick();
-        AppRun.await(() -> main.findViewById(R.id.grid_tubiao) != null);
-        Activity screen = open(main, INVITATIONS);
+        Activity screen = AppRun.openMineRow(AppRun.logInToMineTab(DOCTOR), INVITATIONS);
         assertEquals(InvitationActivity.class, screen.getClass());
         return screen;
     }
@@ -125,7 +109,7 @@ public class InvitationTest {
 
     @Test
     public void countsAndInvitedListed() {
-        AppRun.registerAndLogIn(backend, DOCTOR, PASSWORD);
+        AppRun.registerAndLogIn(backend, DOCTOR, AppRun.PASSWORD);
         registerInvited("13800001552", DOCTOR);
         registerInvited("13800001553", DOCTOR);
         backend.store.accountsByTel.get("13800001552").info.addProperty("name", "张仲景");
@@ -133,7 +117,7 @@ public class InvitationTest {
         backend.addressBook.patientRegisters(DOCTOR, "张伟", "男", "45", "13900001551");
         backend.addressBook.patientRegisters(DOCTOR, "王芳", "女", "38", "13900001552");
         // a doctor registering without a code was invited by nobody
-        AppRun.registerAndLogIn(backend, "13800001554", PASSWORD);
+        AppRun.registerAndLogIn(backend, "13800001554", AppRun.PASSWORD);
 
         Activity screen = invitations();
         AppRun.await(() -> text(screen, R.id.docter).equals("邀请战绩：医生2人，患者2人，"));
@@ -153,7 +137,7 @@ public class InvitationTest {
 
     @Test
     public void detailsByDateRangePagedByTheLastId() {
-        AppRun.registerAndLogIn(backend, DOCTOR, PASSWORD);
+        AppRun.registerAndLogIn(backend, DOCTOR, AppRun.PASSWORD);
         for (int i = 1; i <= 17; i++) {
             backend.addressBook.patientRegisters(DOCTOR, "患者" + i, "女", "30", String.valueOf(13900001600L + i));
         }
@@ -180,19 +164,9 @@ public class InvitationTest {
         AppRun.await(() -> count(list) == 15);
     }
 
-    /** Taps the date field and sets this day in the DatePickerDialog it opens. */
-    private static void pickDate(Activity activity, int field, long millis) {
-        activity.findViewById(field).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        Calendar c = Calendar.getInstance();
-        c.setTimeInMillis(millis);
-        picker.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-    }
-
     @Test
     public void invitingByQrCodeOrSharedLink() throws Exception {
-        AppRun.registerAndLogIn(backend, DOCTOR, PASSWORD);
+        AppRun.registerAndLogIn(backend, DOCTOR, AppRun.PASSWORD);
         String uid = backend.store.accountsByTel.get(DOCTOR).uid;
         Activity screen = invitations();
 
@@ -249,11 +223,9 @@ public class InvitationTest {
         String[][] doctors = {{"13800001561", "张仲景", "主任医师"}, {"13800001562", "华佗", "副主任医师"},
                 {"13800001563", "孙思邈", "主治医师"}};
         for (String[] d : doctors) {
-            AppRun.registerAndLogIn(backend, d[0], PASSWORD);
-            backend.store.accountsByTel.get(d[0]).info.addProperty("name", d[1]);
-            backend.store.accountsByTel.get(d[0]).info.addProperty("ulevel", d[2]);
+            AppRun.registerDoctor(backend, d[0], d[1], d[2]);
         }
-        Activity main = mineTab(backend, DOCTOR);
+        Activity main = AppRun.mineTab(backend, DOCTOR);
         String owner = backend.store.accountsByTel.get(DOCTOR).uid;
         String oid = backend.organizations.addOrganization(owner, "同君中医馆", "越秀路1号", "020-88886666")
                 .get("o_id").getAsString();
@@ -265,7 +237,7 @@ public class InvitationTest {
         sent.get(0).addProperty("statu", "2");
         sent.get(1).addProperty("statu", "3");
 
-        Activity manager = open(main, 7);
+        Activity manager = AppRun.openMineRow(main, 7);
         assertEquals(InstitutionalManager.class, manager.getClass());
         manager.findViewById(R.id.ll_yaoqingrecord).performClick();
         Activity records = AppRun.follow();

@@ -1,5 +1,6 @@
 package com.yx.tongjun.jobs.personal;
 
+import static com.yx.tongjun.Taps.text;
 import static com.yx.tongjun.jobs.personal.Personal.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,6 +23,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.jakewharton.processphoenix.ProcessPhoenix;
 import com.yx.tongjun.AppRun;
 import com.yx.tongjun.R;
+import com.yx.tongjun.WithBackend;
 import com.yx.tongjun.ui.activity.SplashActivity;
 
 import org.junit.After;
@@ -35,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 
 import app.base.activity.BaseActivity;
-import backend.Backend;
 
 /**
  * Personal settings (PersonTitleSetActivity, the settings' 个性化设置): the home page's title,
@@ -44,26 +45,23 @@ import backend.Backend;
  * process-phoenix restart) or later.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PersonTitleTest {
+public class PersonTitleTest extends WithBackend {
 
     private static final String PHONE = "13800001521";
 
-    private Backend backend;
     private FragmentActivity main;
     private Activity settings;
 
     @Before
     public void setUp() throws Exception {
-        backend = AppRun.startBackend();
-        main = (FragmentActivity) mineTab(backend, PHONE);
-        settings = open(main, SETTINGS);
+        main = (FragmentActivity) AppRun.mineTab(backend, PHONE);
+        settings = AppRun.openMineRow(main, SETTINGS);
     }
 
     @After
     public void tearDown() {
         // the level is kept in the app's preferences: later tests start from the default size
         SPUtils.getInstance().remove(BaseActivity.KEY_FONT_SCALE_LEVEL);
-        backend.close();
     }
 
     @Test

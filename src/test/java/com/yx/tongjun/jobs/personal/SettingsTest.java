@@ -1,5 +1,6 @@
 package com.yx.tongjun.jobs.personal;
 
+import static com.yx.tongjun.Taps.text;
 import static com.yx.tongjun.jobs.personal.Personal.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,6 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yx.tongjun.AppRun;
 import com.yx.tongjun.R;
+import com.yx.tongjun.WithBackend;
 import com.yx.tongjun.base.db.DbAddressHelper;
 import com.yx.tongjun.base.db.DbHerbsHelper;
 import com.yx.tongjun.base.db.DbPrescriptionHelper;
@@ -33,8 +35,6 @@ import com.yx.tongjun.mine.ui.activity.ResetDbActivity;
 import com.yx.tongjun.mine.ui.activity.SettingActivity;
 import com.yx.tongjun.mine.ui.activity.ShowSignActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,7 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 import app.data.model.Addressbean;
-import backend.Backend;
 import io.realm.Realm;
 
 /**
@@ -55,24 +54,12 @@ import io.realm.Realm;
  * the cached address book) once storage access is granted.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
+public class SettingsTest extends WithBackend {
 
     private static final String PHONE = "13800001511";
 
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = AppRun.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
-
     private Activity settings() {
-        Activity settings = open(mineTab(backend, PHONE), SETTINGS);
+        Activity settings = AppRun.openMineRow(AppRun.mineTab(backend, PHONE), SETTINGS);
         assertEquals(SettingActivity.class, settings.getClass());
         return settings;
     }
@@ -134,7 +121,7 @@ public class SettingsTest {
     @Test
     public void resettingTheLocalDatabases() {
         // the address book's cache: the patients the contacts tab has kept
-        FragmentActivity main = (FragmentActivity) mineTab(backend, PHONE);
+        FragmentActivity main = (FragmentActivity) AppRun.mineTab(backend, PHONE);
         backend.addressBook.patientRegisters(PHONE, "张伟", "男", "45", "13900001511");
         backend.addressBook.patientRegisters(PHONE, "王芳", "女", "38", "13900001512");
         main.findViewById(R.id.foot_bar_im).performClick();
@@ -142,7 +129,7 @@ public class SettingsTest {
                 .findViewById(R.id.refreshLayout)).autoRefresh();
         AppRun.await(() -> Realm.getDefaultInstance().where(Addressbean.class).findAll().size() == 2);
         main.findViewById(R.id.main_footbar_user).performClick();
-        Activity settings = open(main, SETTINGS);
+        Activity settings = AppRun.openMineRow(main, SETTINGS);
         Activity screen = openRow(settings, R.id.llDbReset);
 
         // without storage access nothing is reset

@@ -1,5 +1,6 @@
 package com.yx.tongjun.jobs.personal;
 
+import static com.yx.tongjun.Taps.text;
 import static com.yx.tongjun.jobs.personal.Personal.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,12 +18,11 @@ import android.view.MotionEvent;
 
 import com.yx.tongjun.AppRun;
 import com.yx.tongjun.R;
+import com.yx.tongjun.WithBackend;
 import com.yx.tongjun.mine.ui.activity.ShowSignActivity;
 import com.yx.tongjun.mine.ui.activity.SignModifyActivity;
 import com.yx.tongjun.widgets.SignatureView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,7 +31,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import backend.Account;
-import backend.Backend;
 
 /**
  * The doctor's signature (the settings' 我的签名): ShowSignActivity shows the stored one (or "+"
@@ -41,21 +40,9 @@ import backend.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class SignatureTest {
+public class SignatureTest extends WithBackend {
 
     private static final String PHONE = "13800001541";
-
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = AppRun.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
 
     /** Draws a stroke across the pad along this fraction of its height. */
     private static void stroke(SignatureView pad, float atHeight) {
@@ -90,7 +77,7 @@ public class SignatureTest {
 
     @Test
     public void signedSavedUploadedAndShown() {
-        Activity settings = open(mineTab(backend, PHONE), SETTINGS);
+        Activity settings = AppRun.openMineRow(AppRun.mineTab(backend, PHONE), SETTINGS);
         Account me = backend.store.accountsByTel.get(PHONE);
         Activity show = openRow(settings, R.id.ll_sign);
         assertEquals(ShowSignActivity.class, show.getClass());

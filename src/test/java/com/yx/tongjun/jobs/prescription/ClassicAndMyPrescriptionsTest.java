@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yx.tongjun.AppRun;
 import com.yx.tongjun.R;
+import com.yx.tongjun.WithBackend;
 import com.yx.tongjun.base.ui.activity.EditorElectronicPriscriptionActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +26,6 @@ import app.data.model.CrudedJson;
 import app.data.model.LacksData;
 import app.data.model.PreData;
 import app.data.request.DeletePrescriptionTemplateReqVO;
-import backend.Backend;
 
 /**
  * EditorElectronicPriscriptionActivity as a prescription row opens it (pharmacy 2, not granules):
@@ -35,20 +34,13 @@ import backend.Backend;
  * herbs it lacks; one deleted meanwhile is refused with the server's message.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ClassicAndMyPrescriptionsTest {
+public class ClassicAndMyPrescriptionsTest extends WithBackend {
 
     private static final String PHONE = "13800001102";
 
-    private Backend backend;
-
     @Before
     public void setUp() throws Exception {
-        backend = Rx.start(PHONE);
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
+        Rx.start(backend, PHONE);
     }
 
     private static Activity open() {

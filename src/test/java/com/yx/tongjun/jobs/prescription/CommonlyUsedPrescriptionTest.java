@@ -11,10 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.yx.tongjun.AppRun;
 import com.yx.tongjun.R;
+import com.yx.tongjun.Taps;
+import com.yx.tongjun.WithBackend;
 import com.yx.tongjun.base.ui.activity.CommonlyUsedPrescriptionActivity;
 import com.yx.tongjun.base.ui.activity.ElectronicPrescriptionActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,28 +23,19 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import backend.Backend;
-
 /**
  * Commonly used prescriptions: one kept when a written prescription is marked 保存为常用处方, one
  * saved as the doctor's own; CommonlyUsedPrescriptionActivity, opened from a prescription row,
  * lists and searches them and puts the one tapped into the row.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CommonlyUsedPrescriptionTest {
+public class CommonlyUsedPrescriptionTest extends WithBackend {
 
     private static final String PHONE = "13800001105";
 
-    private Backend backend;
-
     @Before
     public void setUp() throws Exception {
-        backend = Rx.start(PHONE);
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
+        Rx.start(backend, PHONE);
     }
 
     @Test
@@ -56,15 +48,15 @@ public class CommonlyUsedPrescriptionTest {
         ((CheckBox) r1.findViewById(R.id.save_prescription)).setChecked(true);
         ((EditText) r1.findViewById(R.id.prescription_name)).setText("养血调经方");
         written.findViewById(R.id.create_prescription).performClick();
-        Rx.tapInDialog("确定");
-        Rx.next();
+        Taps.inDialog("确定");
+        AppRun.awaitNext();
         Rx.saveOwn("健脾方", "健脾益气", "1004:12", "1005:15");
 
         ElectronicPrescriptionActivity screen = WritePrescriptionTest.open();
         View row = WritePrescriptionTest.row(screen, 0);
         WritePrescriptionTest.chooseForm(row, "汤药", "代煎", "150ml");
         row.findViewById(R.id.commonly_used_prescription).performClick();
-        CommonlyUsedPrescriptionActivity list = (CommonlyUsedPrescriptionActivity) Rx.next();
+        CommonlyUsedPrescriptionActivity list = (CommonlyUsedPrescriptionActivity) AppRun.awaitNext();
         RecyclerView rows = list.findViewById(R.id.xRecleview);
         AppRun.await(() -> rows.getAdapter().getItemCount() == 2);
         List<JsonObject> kept = backend.prescriptions.prescriptionsOf(Rx.doctor(backend, PHONE).uid);
@@ -77,8 +69,8 @@ public class CommonlyUsedPrescriptionTest {
         ((EditText) list.findViewById(R.id.et_chufang_tel)).setText("养血");
         AppRun.await(() -> rows.getAdapter().getItemCount() == 1);
         Rx.tapRow(rows, 0);
-        Rx.returnResult(screen, list);
-        assertEquals("养血调经方", Rx.text(row, R.id.prescription_name));
-        assertEquals("共4味药材，总重量" + 36.0 * 7 + "g", Rx.text(row, R.id.tvTotalWeight));
+        Taps.returnResult(screen, list);
+        assertEquals("养血调经方", Taps.text(row, R.id.prescription_name));
+        assertEquals("共4味药材，总重量" + 36.0 * 7 + "g", Taps.text(row, R.id.tvTotalWeight));
     }
 }

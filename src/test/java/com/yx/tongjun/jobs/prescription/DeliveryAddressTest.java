@@ -11,18 +11,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.yx.tongjun.AppRun;
 import com.yx.tongjun.R;
+import com.yx.tongjun.Taps;
+import com.yx.tongjun.WithBackend;
 import com.yx.tongjun.base.db.DbAddressHelper;
 import com.yx.tongjun.base.ui.activity.ElectronicPrescriptionActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-
-import backend.Backend;
 
 /**
  * The delivery address of a prescription: EditPatientAddressActivity from the prescription screen
@@ -32,26 +31,20 @@ import backend.Backend;
  * shown on the prescription screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DeliveryAddressTest {
+public class DeliveryAddressTest extends WithBackend {
 
     private static final String PHONE = "13800001109";
 
-    private Backend backend;
     private ElectronicPrescriptionActivity screen;
     private Activity address;
 
     @Before
     public void setUp() throws Exception {
-        backend = Rx.start(PHONE);
+        Rx.start(backend, PHONE);
         screen = WritePrescriptionTest.open();
         screen.findViewById(R.id.add_goods_address).performClick();
-        address = Rx.next();
-        AppRun.await(() -> Rx.find(address.findViewById(R.id.rg_express), "顺丰速运") != null);
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
+        address = AppRun.awaitNext();
+        AppRun.await(() -> Taps.find(address.findViewById(R.id.rg_express), "顺丰速运") != null);
     }
 
     /** Fills the editor (region from the picker as it opens) and saves. */
@@ -61,7 +54,7 @@ public class DeliveryAddressTest {
         ((EditText) editor.findViewById(R.id.et_address)).setText(street);
         if (pickRegion) {
             editor.findViewById(R.id.tv_city).performClick();
-            Rx.tapInDialog("确定");
+            Taps.inDialog("确定");
         }
         editor.findViewById(R.id.btn_add).performClick();
     }
@@ -74,27 +67,27 @@ public class DeliveryAddressTest {
     public void chosenBookEntryBecomesThePrescriptionsAddress() throws Exception {
         AppRun.await(() -> new DbAddressHelper(address).getAddress("北京市", "北京市", "通州区") != null);
         address.findViewById(R.id.ll_add_address).performClick();
-        Activity select = Rx.next();
+        Activity select = AppRun.awaitNext();
         RecyclerView rows = select.findViewById(R.id.recycler);
         select.findViewById(R.id.btn_add).performClick();
-        Activity editor = Rx.next();
+        Activity editor = AppRun.awaitNext();
         ((CheckBox) editor.findViewById(R.id.cb_is_default)).setChecked(true);
         fillEditor(editor, "王秀英", "13912345678", "人民南路1号", true);
         AppRun.await(editor::isFinishing);
         Thread.sleep(3100); // the region label ignores a second tap within 3 s
         select.findViewById(R.id.btn_add).performClick();
-        fillEditor(Rx.next(), "李建国", "13812345678", "天府大道2号", true);
+        fillEditor(AppRun.awaitNext(), "李建国", "13812345678", "天府大道2号", true);
         AppRun.await(() -> rows.getAdapter().getItemCount() == 2);
-        assertEquals("王秀英 13912345678", Rx.text(Rx.rowView(rows, 0), R.id.tv_title));
-        assertEquals("四川省-成都市-锦江区 天府大道2号", Rx.text(Rx.rowView(rows, 1), R.id.tv_introduce));
+        assertEquals("王秀英 13912345678", Taps.text(Taps.laidOutRow(rows, 0), R.id.tv_title));
+        assertEquals("四川省-成都市-锦江区 天府大道2号", Taps.text(Taps.laidOutRow(rows, 1), R.id.tv_introduce));
 
-        Rx.rowView(rows, 1).findViewById(R.id.select_zuozhen_rl).performClick();
+        Taps.laidOutRow(rows, 1).findViewById(R.id.select_zuozhen_rl).performClick();
         AppRun.idle();
-        assertEquals("李建国", Rx.text(address.getWindow().getDecorView(), R.id.tv_patient_name));
-        Rx.find(address.findViewById(R.id.rg_express), "顺丰速运").performClick();
+        assertEquals("李建国", Taps.text(address.getWindow().getDecorView(), R.id.tv_patient_name));
+        Taps.find(address.findViewById(R.id.rg_express), "顺丰速运").performClick();
         address.findViewById(R.id.tv_option).performClick();
-        Rx.returnResult(screen, address);
-        assertEquals("四川省成都市锦江区天府大道2号", Rx.text(screen.getWindow().getDecorView(), R.id.tv_address_detail));
+        Taps.returnResult(screen, address);
+        assertEquals("四川省成都市锦江区天府大道2号", Taps.text(screen.getWindow().getDecorView(), R.id.tv_address_detail));
         assertEquals(2, book().size());
         JsonObject delivery = backend.store.patientAddresses.values().iterator().next();
         assertEquals("李建国 13812345678 510104", delivery.get("pname").getAsString() + " "
@@ -102,18 +95,18 @@ public class DeliveryAddressTest {
 
         // The phone typed again finds the addresses sent to it before.
         screen.findViewById(R.id.add_goods_address).performClick();
-        EditText tel = Rx.next().findViewById(R.id.et_tel);
+        EditText tel = AppRun.awaitNext().findViewById(R.id.et_tel);
         tel.requestFocus();
         tel.setText("13812345678");
-        AppRun.await(() -> Rx.dialog() != null && Rx.find(Rx.dialog(), "以下是13812345678的绑定记录，点击快速选择") != null);
+        AppRun.await(() -> Taps.dialog() != null && Taps.find(Taps.dialog(), "以下是13812345678的绑定记录，点击快速选择") != null);
     }
 
     @Test
     public void incompleteAddressesAreRefusedAndBookEntriesEditedAndDeleted() throws Exception {
         address.findViewById(R.id.ll_add_address).performClick();
-        Activity select = Rx.next();
+        Activity select = AppRun.awaitNext();
         select.findViewById(R.id.btn_add).performClick();
-        Activity editor = Rx.next();
+        Activity editor = AppRun.awaitNext();
         fillEditor(editor, "", "", "", false);
         AppRun.awaitToast("真实姓名不能为空");
         fillEditor(editor, "王秀英", "", "", false);
@@ -128,9 +121,9 @@ public class DeliveryAddressTest {
         AppRun.await(editor::isFinishing);
 
         RecyclerView rows = select.findViewById(R.id.recycler);
-        Rx.rowView(rows, 0).findViewById(R.id.tv_edit).performClick();
-        Activity edit = Rx.next();
-        assertEquals("四川省-成都市-锦江区", Rx.text(edit.getWindow().getDecorView(), R.id.tv_city));
+        Taps.laidOutRow(rows, 0).findViewById(R.id.tv_edit).performClick();
+        Activity edit = AppRun.awaitNext();
+        assertEquals("四川省-成都市-锦江区", Taps.text(edit.getWindow().getDecorView(), R.id.tv_city));
         fillEditor(edit, "王秀英", "13912345678", "人民南路9号", false);
         AppRun.await(edit::isFinishing);
         assertEquals("人民南路9号", book().get(0).get("address").getAsString());
@@ -138,13 +131,13 @@ public class DeliveryAddressTest {
         AppRun.await(() -> rows.getAdapter().getItemCount() == 0);
         ((EditText) select.findViewById(R.id.search)).setText("王");
         AppRun.await(() -> rows.getAdapter().getItemCount() == 1);
-        Rx.rowView(rows, 0).findViewById(R.id.tv_del).performClick();
+        Taps.laidOutRow(rows, 0).findViewById(R.id.tv_del).performClick();
         AppRun.await(() -> rows.getAdapter().getItemCount() == 0);
         assertEquals(0, book().size());
 
         address.findViewById(R.id.tv_option).performClick();
         AppRun.awaitToast("请选择快递公司");
-        Rx.find(address.findViewById(R.id.rg_express), "中通快递").performClick();
+        Taps.find(address.findViewById(R.id.rg_express), "中通快递").performClick();
         Thread.sleep(3100); // the save button ignores a second tap within 3 s
         address.findViewById(R.id.tv_option).performClick();
         AppRun.awaitToast("收货地址没有选择");

@@ -15,9 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.yx.tongjun.AppRun;
 import com.yx.tongjun.R;
+import com.yx.tongjun.Taps;
+import com.yx.tongjun.WithBackend;
 import com.yx.tongjun.base.ui.activity.ElectronicPrescriptionActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,36 +26,28 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import backend.Backend;
-
 /**
  * The pharmacy note (PharNoteTemplateSetActivity with PharNoteTemplateListActivity) and the advice
  * (YzTmpSetActivity with its chips and YzTmpListActivity) of the prescription screen: texts kept
  * as templates when ticked, listed, edited, deleted and picked, and returned to the screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NoteTemplatesTest {
+public class NoteTemplatesTest extends WithBackend {
 
     private static final String PHONE = "13800001107";
 
-    private Backend backend;
     private ElectronicPrescriptionActivity screen;
 
     @Before
     public void setUp() throws Exception {
-        backend = Rx.start(PHONE);
+        Rx.start(backend, PHONE);
         screen = WritePrescriptionTest.open();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
     }
 
     /** Opens the note screen from the prescription screen's field with this id. */
     private Activity openNote(int field) {
         screen.findViewById(field).performClick();
-        return Rx.next();
+        return AppRun.awaitNext();
     }
 
     /** Types the text, ticks (or not) 保存, taps 完成 and hands the result to the screen. */
@@ -64,20 +57,20 @@ public class NoteTemplatesTest {
         }
         ((CheckBox) note.findViewById(R.id.cbSave)).setChecked(keep);
         note.findViewById(R.id.btn_done).performClick();
-        Rx.returnResult(screen, note);
+        Taps.returnResult(screen, note);
     }
 
     /** In a template list: edits row 1 to this text and deletes row 0; returns the list. */
     private RecyclerView editAndDelete(Activity list, String text) {
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         AppRun.await(() -> rows.getAdapter().getItemCount() == 2);
-        Rx.rowView(rows, 1).findViewById(R.id.btn_edit).performClick();
-        AppRun.await(() -> Rx.dialog() != null && first(Rx.dialog(), EditText.class) != null);
-        first(Rx.dialog(), EditText.class).setText(text);
-        Rx.tapInDialog("确定");
+        Taps.laidOutRow(rows, 1).findViewById(R.id.btn_edit).performClick();
+        AppRun.await(() -> Taps.dialog() != null && first(Taps.dialog(), EditText.class) != null);
+        first(Taps.dialog(), EditText.class).setText(text);
+        Taps.inDialog("确定");
         AppRun.awaitToast("保存成功");
-        Rx.rowView(rows, 0).findViewById(R.id.btn_delete).performClick();
-        Rx.tapInDialog("确定");
+        Taps.laidOutRow(rows, 0).findViewById(R.id.btn_delete).performClick();
+        Taps.inDialog("确定");
         AppRun.awaitToast("删除成功");
         return rows;
     }
@@ -99,7 +92,7 @@ public class NoteTemplatesTest {
     @Test
     public void pharmacyNotesAreKeptListedEditedDeletedAndPicked() {
         finishNote(openNote(R.id.phar_notes_tv), "加急配送", true);
-        assertEquals("加急配送", Rx.text(screen.getWindow().getDecorView(), R.id.phar_notes_tv));
+        assertEquals("加急配送", Taps.text(screen.getWindow().getDecorView(), R.id.phar_notes_tv));
         finishNote(openNote(R.id.phar_notes_tv), "请代煎后分袋", true);
         finishNote(openNote(R.id.phar_notes_tv), "只用这一次", false);
         finishNote(openNote(R.id.phar_notes_tv), "", true);
@@ -108,12 +101,12 @@ public class NoteTemplatesTest {
 
         Activity note = openNote(R.id.phar_notes_tv);
         note.findViewById(R.id.btn_common).performClick();
-        Activity list = Rx.next();
+        Activity list = AppRun.awaitNext();
         RecyclerView rows = editAndDelete(list, "加急配送，周五前送达");
         Rx.tapRow(rows, 0);
-        Rx.returnResult(note, list);
+        Taps.returnResult(note, list);
         finishNote(note, null, false);
-        assertEquals("加急配送，周五前送达", Rx.text(screen.getWindow().getDecorView(), R.id.phar_notes_tv));
+        assertEquals("加急配送，周五前送达", Taps.text(screen.getWindow().getDecorView(), R.id.phar_notes_tv));
         List<JsonObject> kept = backend.prescriptions.pharNotesOf(uid);
         assertEquals(1, kept.size());
         assertEquals("加急配送，周五前送达", kept.get(0).get("content").getAsString());
@@ -122,28 +115,28 @@ public class NoteTemplatesTest {
     @Test
     public void adviceChipsAndRemarkAreJoinedSplitBackAndKept() {
         Activity advice = openNote(R.id.doctor_advice_tv);
-        AppRun.await(() -> Rx.find(advice.findViewById(R.id.cg_time), "饭后服") != null);
+        AppRun.await(() -> Taps.find(advice.findViewById(R.id.cg_time), "饭后服") != null);
         for (String chip : new String[]{"忌辛辣", "忌生冷", "饭后服"}) {
-            Rx.find(advice.getWindow().getDecorView(), chip).performClick();
+            Taps.find(advice.getWindow().getDecorView(), chip).performClick();
         }
         finishNote(advice, "温水送服", true);
-        assertEquals("忌辛辣,忌生冷,饭后服,温水送服", Rx.text(screen.getWindow().getDecorView(), R.id.doctor_advice_tv));
+        assertEquals("忌辛辣,忌生冷,饭后服,温水送服", Taps.text(screen.getWindow().getDecorView(), R.id.doctor_advice_tv));
 
         Activity again = openNote(R.id.doctor_advice_tv);
-        AppRun.await(() -> Rx.find(again.findViewById(R.id.cg_time), "饭后服") != null);
-        assertTrue(((CompoundButton) Rx.find(again.findViewById(R.id.cg_taboo), "忌生冷")).isChecked());
-        assertTrue(((CompoundButton) Rx.find(again.findViewById(R.id.cg_time), "饭后服")).isChecked());
-        assertEquals("温水送服", Rx.text(again.getWindow().getDecorView(), R.id.et_remark));
+        AppRun.await(() -> Taps.find(again.findViewById(R.id.cg_time), "饭后服") != null);
+        assertTrue(((CompoundButton) Taps.find(again.findViewById(R.id.cg_taboo), "忌生冷")).isChecked());
+        assertTrue(((CompoundButton) Taps.find(again.findViewById(R.id.cg_time), "饭后服")).isChecked());
+        assertEquals("温水送服", Taps.text(again.getWindow().getDecorView(), R.id.et_remark));
         finishNote(again, "少量多次", true);
 
         Activity third = openNote(R.id.doctor_advice_tv);
         third.findViewById(R.id.btn_common).performClick();
-        Activity list = Rx.next();
+        Activity list = AppRun.awaitNext();
         RecyclerView rows = editAndDelete(list, "温水送服，早晚各一次");
         Rx.tapRow(rows, 0);
-        Rx.returnResult(third, list);
+        Taps.returnResult(third, list);
         finishNote(third, null, false);
-        assertEquals("忌辛辣,忌生冷,饭后服,温水送服，早晚各一次", Rx.text(screen.getWindow().getDecorView(), R.id.doctor_advice_tv));
+        assertEquals("忌辛辣,忌生冷,饭后服,温水送服，早晚各一次", Taps.text(screen.getWindow().getDecorView(), R.id.doctor_advice_tv));
         List<JsonObject> kept = backend.prescriptions.advicesOf(Rx.doctor(backend, PHONE).uid);
         assertEquals(1, kept.size());
         assertEquals("温水送服，早晚各一次", kept.get(0).get("tmpcontent").getAsString());

@@ -13,9 +13,9 @@ import android.view.View;
 
 import com.yx.tongjun.AppRun;
 import com.yx.tongjun.R;
+import com.yx.tongjun.WithBackend;
 import com.yx.tongjun.base.ui.activity.OrderSignActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import backend.Account;
-import backend.Backend;
 
 /**
  * The order signature (OrderSignActivity, opened for a case as the case list opens it): a
@@ -33,22 +32,16 @@ import backend.Backend;
  * empty pad is not saved.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OrderSignTest {
+public class OrderSignTest extends WithBackend {
 
     private static final String PHONE = "13800001108";
 
-    private Backend backend;
     private Activity sign;
 
     @Before
     public void setUp() throws Exception {
-        backend = Rx.start(PHONE);
+        Rx.start(backend, PHONE);
         sign = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), OrderSignActivity.class).putExtra("mid", "7"));
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
     }
 
     /** Draws a stroke through the points (x, y pairs) on the pad. */

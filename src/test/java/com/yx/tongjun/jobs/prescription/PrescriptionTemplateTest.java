@@ -11,9 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.yx.tongjun.AppRun;
 import com.yx.tongjun.R;
+import com.yx.tongjun.Taps;
+import com.yx.tongjun.WithBackend;
 import com.yx.tongjun.base.ui.activity.PrescriptionTemplateActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,28 +23,19 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import backend.Backend;
-
 /**
  * Prescription templates as the Mine tab opens them (PrescriptionTemplateActivity): a new one
  * made on NewAddPresriptionTemplateActivity from herbs found by jianpin on its letter keyboard,
  * with doses from its number pad; edited (renamed) and deleted from the list.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PrescriptionTemplateTest {
+public class PrescriptionTemplateTest extends WithBackend {
 
     private static final String PHONE = "13800001106";
 
-    private Backend backend;
-
     @Before
     public void setUp() throws Exception {
-        backend = Rx.start(PHONE);
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
+        Rx.start(backend, PHONE);
     }
 
     private static Activity openList() {
@@ -58,25 +50,25 @@ public class PrescriptionTemplateTest {
     private static void addHerb(Activity editor, String letters, String dose) {
         editor.findViewById(R.id.keyword).performClick();
         for (char c : letters.toCharArray()) {
-            Rx.tapInDialog(String.valueOf(c));
+            Taps.inDialog(String.valueOf(c));
         }
-        Rx.tapRow(Rx.dialog().findViewById(R.id.recyclerView), 0);
+        Rx.tapRow(Taps.dialog().findViewById(R.id.recyclerView), 0);
         for (char c : dose.toCharArray()) {
-            Rx.tapInDialog(String.valueOf(c));
+            Taps.inDialog(String.valueOf(c));
         }
-        Rx.tapInDialog("完成");
+        Taps.inDialog("完成");
     }
 
     @Test
     public void templateIsCreatedEditedAndDeleted() {
         Activity list = openList();
         list.findViewById(R.id.tv_option).performClick();
-        Activity editor = Rx.next();
+        Activity editor = AppRun.awaitNext();
         ((EditText) editor.findViewById(R.id.template_name_et)).setText("补气方");
         ((EditText) editor.findViewById(R.id.template_efficacy_et)).setText("补气健脾");
         addHerb(editor, "HQ", "15");
         addHerb(editor, "DS", "10");
-        assertEquals("共2味药材，总重量25.0g", Rx.text(editor.getWindow().getDecorView(), R.id.tvTotalWeight));
+        assertEquals("共2味药材，总重量25.0g", Taps.text(editor.getWindow().getDecorView(), R.id.tvTotalWeight));
         editor.findViewById(R.id.tv_option).performClick();
         AppRun.awaitToast("创建成功!");
         assertEquals("补气方", templates().get(0).get("pname").getAsString());
@@ -85,16 +77,16 @@ public class PrescriptionTemplateTest {
         Activity again = openList();
         RecyclerView rows = again.findViewById(R.id.xRecleview);
         Rx.tapRow(rows, 0);
-        Activity edit = Rx.next();
-        assertEquals("补气方", Rx.text(edit.getWindow().getDecorView(), R.id.template_name_et));
+        Activity edit = AppRun.awaitNext();
+        assertEquals("补气方", Taps.text(edit.getWindow().getDecorView(), R.id.template_name_et));
         ((EditText) edit.findViewById(R.id.template_name_et)).setText("四君补气方");
         edit.findViewById(R.id.tv_option).performClick();
         AppRun.await(edit::isFinishing);
         assertEquals("四君补气方", templates().get(0).get("pname").getAsString());
         assertEquals(1, templates().size());
 
-        Rx.rowView(rows, 0).findViewById(R.id.prescription_delete).performClick();
-        Rx.tapInDialog("确定");
+        Taps.laidOutRow(rows, 0).findViewById(R.id.prescription_delete).performClick();
+        Taps.inDialog("确定");
         AppRun.awaitToast("删除成功!");
         assertEquals(0, templates().size());
     }
@@ -103,7 +95,7 @@ public class PrescriptionTemplateTest {
     public void aTemplateNeedsANameHerbsAndDoses() {
         Activity editor = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), PrescriptionTemplateActivity.class));
         editor.findViewById(R.id.tv_option).performClick();
-        editor = Rx.next();
+        editor = AppRun.awaitNext();
         editor.findViewById(R.id.tv_option).performClick();
         AppRun.awaitToast("请填写处方名称");
         ((EditText) editor.findViewById(R.id.template_name_et)).setText("补气方");

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
+import android.graphics.Color;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
@@ -14,23 +12,21 @@ import android.widget.EditText;
 import com.blankj.utilcode.util.ClipboardUtils;
 import com.yx.tongjun.AppRun;
 import com.yx.tongjun.R;
+import com.yx.tongjun.Taps;
+import com.yx.tongjun.WithBackend;
 import com.yx.tongjun.base.ui.activity.ElectronicPrescriptionActivity;
 import com.yx.tongjun.base.ui.activity.QuickPrescriptionActivity;
 import com.yx.tongjun.base.ui.activity.SelectHerbsActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 import app.data.model.HerbsQuickEntity;
-import backend.Backend;
 
 /**
  * Quick entry (极速录药方) from SelectHerbsActivity of a 汤药 row: clipboard text parsed into herb
@@ -39,48 +35,42 @@ import backend.Backend;
  * available here and say so.
  */
 @RunWith(RobolectricTestRunner.class)
-public class QuickPrescriptionTest {
+public class QuickPrescriptionTest extends WithBackend {
 
     private static final String PHONE = "13800001104";
 
-    private Backend backend;
     private SelectHerbsActivity herbs;
     private QuickPrescriptionActivity quick;
 
     @Before
     public void setUp() throws Exception {
-        backend = Rx.start(PHONE);
+        Rx.start(backend, PHONE);
         ElectronicPrescriptionActivity screen = WritePrescriptionTest.open();
         View row = WritePrescriptionTest.row(screen, 0);
         WritePrescriptionTest.chooseForm(row, "汤药", "代煎", "200ml");
         row.findViewById(R.id.editor_herbs).performClick();
-        herbs = (SelectHerbsActivity) Rx.next();
+        herbs = (SelectHerbsActivity) AppRun.awaitNext();
         herbs.findViewById(R.id.btn_quick).performClick();
-        quick = (QuickPrescriptionActivity) Rx.next();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
+        quick = (QuickPrescriptionActivity) AppRun.awaitNext();
     }
 
     private void paste(String text) {
         ClipboardUtils.copyText(text);
         quick.findViewById(R.id.tv_clipboard_2_text).performClick();
-        Rx.tapInDialog("识别药材");
+        Taps.inDialog("识别药材");
     }
 
     @Test
     public void clipboardHerbsGoBackToTheHerbList() {
         paste("处方：人参10g 白术 12克，茯苓9g、甘草6");
-        assertEquals("共4位药材", Rx.text(quick.getWindow().getDecorView(), R.id.tv_tips2));
+        assertEquals("共4位药材", Taps.text(quick.getWindow().getDecorView(), R.id.tv_tips2));
         quick.findViewById(R.id.submit).performClick();
         assertEquals(10000, shadowOf(quick).getResultCode());
         @SuppressWarnings("unchecked")
         List<HerbsQuickEntity> rows = (List<HerbsQuickEntity>) shadowOf(quick).getResultIntent().getSerializableExtra("quick_data");
         assertEquals("白术 12", rows.get(1).getEntity().getH_name() + " " + rows.get(1).getWeight());
-        Rx.returnResult(herbs, quick);
-        assertEquals("共4味、37.0g、$", Rx.text(herbs.getWindow().getDecorView(), R.id.title_content).substring(0, 11));
+        Taps.returnResult(herbs, quick);
+        assertEquals("共4味、37.0g、$", Taps.text(herbs.getWindow().getDecorView(), R.id.title_content).substring(0, 11));
     }
 
     @Test
@@ -95,22 +85,14 @@ public class QuickPrescriptionTest {
 
         quick.findViewById(R.id.tv_voice_2_text).performClick();
         AppRun.awaitToast("此环境中没有语音识别服务，请直接输入文字（错误码：21001）");
-        ((EditText) Rx.dialog().findViewById(R.id.editText)).setText("当归10g");
-        Rx.tapInDialog("识别药材");
-        assertEquals("共6位药材", Rx.text(quick.getWindow().getDecorView(), R.id.tv_tips2));
+        ((EditText) Taps.dialog().findViewById(R.id.editText)).setText("当归10g");
+        Taps.inDialog("识别药材");
+        assertEquals("共6位药材", Taps.text(quick.getWindow().getDecorView(), R.id.tv_tips2));
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        File photo = new File(quick.getCacheDir(), "note.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(640, 360, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        quick.findViewById(R.id.tv_photo_2_text).performClick();
-        Rx.tapInDialog("从相册选择");
-        Intent pick = shadowOf(quick).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(quick).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Activity crop = Rx.next();
-        Rx.returnResult(quick, crop);
+        Taps.fromGallery(quick, quick.findViewById(R.id.tv_photo_2_text), Taps.photo(Color.WHITE));
+        Activity crop = AppRun.awaitNext();
+        Taps.returnResult(quick, crop);
         AppRun.awaitToast("百度识别服务未配置");
     }
 }

@@ -13,10 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yx.tongjun.AppRun;
 import com.yx.tongjun.R;
+import com.yx.tongjun.Taps;
+import com.yx.tongjun.WithBackend;
 import com.yx.tongjun.base.ui.activity.ElectronicPrescriptionActivity;
 import com.yx.tongjun.base.ui.activity.SelectHerbsActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import app.data.model.CrudedJson;
-import backend.Backend;
 
 /**
  * SelectHerbsActivity opened from a prescription row (汤药 代煎 at 同君中药房): herbs found in the
@@ -33,42 +33,36 @@ import backend.Backend;
  * pad, saved back into the row.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SelectHerbsTest {
+public class SelectHerbsTest extends WithBackend {
 
     private static final String PHONE = "13800001103";
 
-    private Backend backend;
     private ElectronicPrescriptionActivity screen;
     private View row;
 
     @Before
     public void setUp() throws Exception {
-        backend = Rx.start(PHONE);
+        Rx.start(backend, PHONE);
         screen = WritePrescriptionTest.open();
         row = WritePrescriptionTest.row(screen, 0);
         WritePrescriptionTest.chooseForm(row, "汤药", "代煎", "200ml");
     }
 
-    @After
-    public void tearDown() {
-        backend.close();
-    }
-
     private SelectHerbsActivity openHerbs() {
         row.findViewById(R.id.editor_herbs).performClick();
-        return (SelectHerbsActivity) Rx.next();
+        return (SelectHerbsActivity) AppRun.awaitNext();
     }
 
     /** Types the letters on the letter keyboard, taps the first herb found and types its dose. */
     static void addHerb(Activity herbs, String letters, String dose) {
         for (char c : letters.toCharArray()) {
-            Rx.tapInDialog(String.valueOf(c));
+            Taps.inDialog(String.valueOf(c));
         }
         Rx.tapRow(herbs.findViewById(R.id.recyclerView), 0);
         for (char c : dose.toCharArray()) {
-            Rx.tapInDialog(String.valueOf(c));
+            Taps.inDialog(String.valueOf(c));
         }
-        Rx.tapInDialog("完成");
+        Taps.inDialog("完成");
     }
 
     @Test
@@ -76,17 +70,17 @@ public class SelectHerbsTest {
         SelectHerbsActivity herbs = openHerbs();
         addHerb(herbs, "GC", "10");
         addHerb(herbs, "RS", "9");
-        assertEquals("共2味、19.0g、$16.80", Rx.text(herbs.getWindow().getDecorView(), R.id.title_content)
+        assertEquals("共2味、19.0g、$16.80", Taps.text(herbs.getWindow().getDecorView(), R.id.title_content)
                 .replace("￥", "$"));
         herbs.findViewById(R.id.tv_option).performClick();
         assertEquals(500, shadowOf(herbs).getResultCode());
-        Rx.returnResult(screen, herbs);
+        Taps.returnResult(screen, herbs);
 
         @SuppressWarnings("unchecked")
         List<CrudedJson> chosen = (List<CrudedJson>) ((RecyclerView) row.findViewById(R.id.recycler_view)).getTag();
         assertEquals("甘草 10", chosen.get(0).getName() + " " + chosen.get(0).getWeight());
         assertEquals("人参 9", chosen.get(1).getName() + " " + chosen.get(1).getWeight());
-        assertEquals("共2味药材，总重量" + 19.0 * 7 + "g", Rx.text(row, R.id.tvTotalWeight));
+        assertEquals("共2味药材，总重量" + 19.0 * 7 + "g", Taps.text(row, R.id.tvTotalWeight));
     }
 
     @Test
@@ -100,19 +94,19 @@ public class SelectHerbsTest {
         herbs.findViewById(R.id.tv_option).performClick();
         AppRun.awaitToast("人参数量不能为空");
         herbs.onBackPressed();
-        Rx.tapInDialog("不保存并退出");
+        Taps.inDialog("不保存并退出");
         assertTrue(herbs.isFinishing());
         assertNull(shadowOf(herbs).getResultIntent());
 
         // The row's pharmacy (chosen on the prescription screen) lacks 人参 of 四君子汤.
         row.findViewById(R.id.tv_switch_pharmacy).performClick();
-        AppRun.await(() -> Rx.dialog() != null && Rx.dialog().findViewById(R.id.recycler_view) != null);
-        Rx.tapRow(Rx.dialog().findViewById(R.id.recycler_view), 1);
-        Rx.tapInDialog("代煎");
-        Rx.tapInDialog("200ml");
+        AppRun.await(() -> Taps.dialog() != null && Taps.dialog().findViewById(R.id.recycler_view) != null);
+        Rx.tapRow(Taps.dialog().findViewById(R.id.recycler_view), 1);
+        Taps.inDialog("代煎");
+        Taps.inDialog("200ml");
         WritePrescriptionTest.takeClassic(screen, row, "四君子");
         row.findViewById(R.id.prescription_rl).performClick();
-        SelectHerbsActivity lacking = (SelectHerbsActivity) Rx.next();
+        SelectHerbsActivity lacking = (SelectHerbsActivity) AppRun.awaitNext();
         lacking.findViewById(R.id.tv_option).performClick();
         AppRun.awaitToast("人参,已下架，请重新选择");
     }

@@ -2,12 +2,10 @@ package com.yx.tongjun.jobs.prescription;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
+import android.graphics.Color;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
@@ -18,10 +16,11 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.yx.tongjun.AppRun;
 import com.yx.tongjun.R;
+import com.yx.tongjun.Taps;
+import com.yx.tongjun.WithBackend;
 import com.yx.tongjun.base.ui.activity.ElectronicPrescriptionActivity;
 import com.yx.tongjun.base.ui.activity.MedicalCasesDetailActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,12 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-
-import backend.Backend;
 
 /**
  * Writing prescriptions on ElectronicPrescriptionActivity, opened as the home tile opens it: two
@@ -43,20 +38,13 @@ import backend.Backend;
  * case per prescription and opens the first case.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WritePrescriptionTest {
+public class WritePrescriptionTest extends WithBackend {
 
     private static final String PHONE = "13800001101";
 
-    private Backend backend;
-
     @Before
     public void setUp() throws Exception {
-        backend = Rx.start(PHONE);
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
+        Rx.start(backend, PHONE);
     }
 
     /** Opens the screen with the intent HomeFragment builds for the electronic prescription tile. */
@@ -64,7 +52,7 @@ public class WritePrescriptionTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ElectronicPrescriptionActivity.class)
                 .putExtra("from_activity_enter", 2).putExtra("ratio", 0.2);
         ElectronicPrescriptionActivity screen = (ElectronicPrescriptionActivity) AppRun.start(intent);
-        AppRun.await(() -> row(screen, 0) != null && "同君中药房".equals(Rx.text(row(screen, 0), R.id.tv_pharmacy)));
+        AppRun.await(() -> row(screen, 0) != null && "同君中药房".equals(Taps.text(row(screen, 0), R.id.tv_pharmacy)));
         return screen;
     }
 
@@ -75,19 +63,19 @@ public class WritePrescriptionTest {
     /** Checks the dosage form on the row and answers the type (and spec / brand) sheets. */
     static void chooseForm(View row, String form, String... sheetChoices) {
         RadioGroup forms = row.findViewById(R.id.RG_gridview);
-        Rx.find(forms, form).performClick();
+        Taps.find(forms, form).performClick();
         for (String choice : sheetChoices) {
-            Rx.tapInDialog(choice);
+            Taps.inDialog(choice);
         }
     }
 
     /** Takes the herbs of a classical prescription into the row through EditorElectronicPriscriptionActivity. */
     static void takeClassic(Activity screen, View row, String search) {
         row.findViewById(R.id.classic_prescription).performClick();
-        Activity classics = Rx.next();
+        Activity classics = AppRun.awaitNext();
         ((EditText) classics.findViewById(R.id.et_chufang_search)).setText(search);
         Rx.tapRow(classics.findViewById(R.id.refreshAndLoadMoreView), 0);
-        Rx.returnResult(screen, classics);
+        Taps.returnResult(screen, classics);
     }
 
     @Test
@@ -101,19 +89,19 @@ public class WritePrescriptionTest {
         View r1 = row(screen, 0);
         chooseForm(r1, "汤药", "代煎", "200ml");
         takeClassic(screen, r1, "四君子");
-        assertEquals("共4味药材，总重量" + (33.0 * 7) + "g", Rx.text(r1, R.id.tvTotalWeight));
+        assertEquals("共4味药材，总重量" + (33.0 * 7) + "g", Taps.text(r1, R.id.tvTotalWeight));
 
         screen.findViewById(R.id.tv_add_prescription).performClick();
         View r2 = row(screen, 1);
-        AppRun.await(() -> "同君中药房".equals(Rx.text(r2, R.id.tv_pharmacy)));
-        assertEquals("R2：", Rx.text(r2, R.id.ep_sort));
+        AppRun.await(() -> "同君中药房".equals(Taps.text(r2, R.id.tv_pharmacy)));
+        assertEquals("R2：", Taps.text(r2, R.id.ep_sort));
         chooseForm(r2, "颗粒", "同君颗粒");
         takeClassic(screen, r2, "生脉");
 
         screen.findViewById(R.id.rb_recovery).performClick();
         screen.findViewById(R.id.create_prescription).performClick();
-        Rx.tapInDialog("确定");
-        Activity detail = Rx.next();
+        Taps.inDialog("确定");
+        Activity detail = AppRun.awaitNext();
         assertEquals(MedicalCasesDetailActivity.class, detail.getClass());
 
         List<JsonObject> cases = new ArrayList<>(backend.store.cases.values());
@@ -148,18 +136,18 @@ public class WritePrescriptionTest {
         // The server's other pharmacy lacks 人参: its name comes back with the herbs priced there.
         ((EditText) screen.findViewById(R.id.diagnosis_et)).setText("脾胃气虚");
         r1.findViewById(R.id.tv_switch_pharmacy).performClick();
-        AppRun.await(() -> Rx.dialog() != null && Rx.dialog().findViewById(R.id.recycler_view) != null);
-        Rx.tapRow(Rx.dialog().findViewById(R.id.recycler_view), 1);
-        Rx.tapInDialog("代煎");
-        Rx.tapInDialog("200ml");
-        assertEquals("仁和大药房", Rx.text(r1, R.id.tv_pharmacy));
+        AppRun.await(() -> Taps.dialog() != null && Taps.dialog().findViewById(R.id.recycler_view) != null);
+        Rx.tapRow(Taps.dialog().findViewById(R.id.recycler_view), 1);
+        Taps.inDialog("代煎");
+        Taps.inDialog("200ml");
+        assertEquals("仁和大药房", Taps.text(r1, R.id.tv_pharmacy));
         takeClassic(screen, r1, "四君子");
         screen.findViewById(R.id.create_prescription).performClick();
         AppRun.awaitToast("处方1：人参已下架，请重新选择");
 
         screen.findViewById(R.id.tv_add_prescription).performClick();
         View r2 = row(screen, 1);
-        AppRun.await(() -> "同君中药房".equals(Rx.text(r2, R.id.tv_pharmacy)));
+        AppRun.await(() -> "同君中药房".equals(Taps.text(r2, R.id.tv_pharmacy)));
         chooseForm(r2, "颗粒", "取消");
         r2.findViewById(R.id.classic_prescription).performClick();
         AppRun.awaitToast("请选择颗粒品牌");
@@ -167,11 +155,11 @@ public class WritePrescriptionTest {
 
         // Back offers to keep the draft; the next visit offers it again.
         screen.onBackPressed();
-        Rx.tapInDialog("保存");
+        Taps.inDialog("保存");
         ElectronicPrescriptionActivity again = (ElectronicPrescriptionActivity) AppRun.start(screen.getIntent());
-        Rx.tapInDialog("是");
-        AppRun.await(() -> row(again, 1) != null && Rx.text(row(again, 0), R.id.tvTotalWeight).startsWith("共4味"));
-        assertEquals("脾胃气虚", Rx.text(again.getWindow().getDecorView(), R.id.diagnosis_et));
+        Taps.inDialog("是");
+        AppRun.await(() -> row(again, 1) != null && Taps.text(row(again, 0), R.id.tvTotalWeight).startsWith("共4味"));
+        assertEquals("脾胃气虚", Taps.text(again.getWindow().getDecorView(), R.id.diagnosis_et));
         RadioGroup forms = row(again, 0).findViewById(R.id.RG_gridview);
         assertEquals("汤药", ((TextView) forms.findViewById(forms.getCheckedRadioButtonId())).getText().toString());
     }
@@ -181,30 +169,23 @@ public class WritePrescriptionTest {
         ElectronicPrescriptionActivity screen = (ElectronicPrescriptionActivity) AppRun.start(
                 new Intent(RuntimeEnvironment.getApplication(), ElectronicPrescriptionActivity.class)
                         .putExtra("from_activity_enter", 1).putExtra("ratio", 0.2));
-        AppRun.await(() -> row(screen, 0) != null && "同君中药房".equals(Rx.text(row(screen, 0), R.id.tv_pharmacy)));
+        AppRun.await(() -> row(screen, 0) != null && "同君中药房".equals(Taps.text(row(screen, 0), R.id.tv_pharmacy)));
         View r1 = row(screen, 0);
-        assertEquals("发送药房划价", Rx.text(screen.getWindow().getDecorView(), R.id.create_prescription));
+        assertEquals("发送药房划价", Taps.text(screen.getWindow().getDecorView(), R.id.create_prescription));
         chooseForm(r1, "汤药", "代煎", "200ml");
         screen.findViewById(R.id.create_prescription).performClick();
         AppRun.awaitToast("处方1：请上传图片");
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        File photo = new File(screen.getCacheDir(), "prescription.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        r1.findViewById(R.id.photo).performClick();
-        Rx.tapInDialog("从相册选择");
-        Intent pick = shadowOf(screen).getNextStartedActivity();
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Taps.fromGallery(screen, r1.findViewById(R.id.photo), Taps.photo(Color.WHITE));
         AppRun.awaitToast("处方上传成功!");
         String stored = (String) r1.findViewById(R.id.photoTag).getTag();
         assertTrue(backend.store.files.containsKey("chufang/" + stored));
 
         screen.findViewById(R.id.create_prescription).performClick();
-        Rx.tapInDialog("确定");
-        Rx.tapInDialog("我知道了");
-        assertEquals(MedicalCasesDetailActivity.class, Rx.next().getClass());
+        Taps.inDialog("确定");
+        Taps.inDialog("我知道了");
+        assertEquals(MedicalCasesDetailActivity.class, AppRun.awaitNext().getClass());
         JsonObject photographed = backend.store.cases.values().iterator().next();
         assertEquals(stored, photographed.get("m_pic").getAsString());
     }

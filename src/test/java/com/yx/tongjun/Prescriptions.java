@@ -1,11 +1,15 @@
-package com.yx.tongjun.jobs.cases;
+package com.yx.tongjun;
 
-import com.yx.tongjun.AppRun;
+import android.app.Activity;
+
+import com.yx.tongjun.base.presenter.DetailsMedicalCasesPresenter;
 import com.yx.tongjun.base.presenter.ElectronicPrescriptionPresenter;
 import com.yx.tongjun.base.presenter.PatientAddressPresenter;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.base.BaseObserver;
@@ -13,6 +17,7 @@ import app.base.activity.BaseActivity;
 import app.data.model.CrudedJson;
 import app.data.model.MedicalTreatmentEntity;
 import app.data.model.PatientInfoEntity;
+import app.data.request.BalancePayReqVO;
 import app.data.request.CreateMorePrescriptionReqVO;
 import app.data.request.PatientAddressReqVO;
 import app.data.response.AddMedicalCaseRespVO;
@@ -20,9 +25,10 @@ import app.data.response.BaseResponseVO;
 
 /**
  * Medical cases come from prescriptions written in the app: this submits them the way
- * ElectronicPrescriptionActivity does, through ElectronicPrescriptionPresenter.addCollMedicalOrder_v2.
+ * ElectronicPrescriptionActivity does, through ElectronicPrescriptionPresenter.addCollMedicalOrder_v2,
+ * and pays them from the doctor's balance as MedicalCasesDetailActivity does.
  */
-final class Prescriptions {
+public final class Prescriptions {
 
     private Prescriptions() {
     }
@@ -32,11 +38,11 @@ final class Prescriptions {
      * address screen does (PatientAddressPresenter.editNewShippingAddress); returns its pid (or,
      * from addressEntity, the address as the server returned it).
      */
-    static String address(BaseActivity screen, String name, String tel) {
+    public static String address(BaseActivity screen, String name, String tel) {
         return addressEntity(screen, name, tel).getPid();
     }
 
-    static PatientInfoEntity addressEntity(BaseActivity screen, String name, String tel) {
+    public static PatientInfoEntity addressEntity(BaseActivity screen, String name, String tel) {
         PatientAddressReqVO vo = new PatientAddressReqVO();
         vo.setPname(name);
         vo.setP_tel(tel);
@@ -60,7 +66,7 @@ final class Prescriptions {
      * with one prescription of two doses per herb set; a herb is "name:unit price:weight".
      * Returns the mid of the submission's first case.
      */
-    static String write(BaseActivity screen, String patient, String complaint, String fee, String pid,
+    public static String write(BaseActivity screen, String patient, String complaint, String fee, String pid,
                         String[]... herbSets) {
         return write(screen, new CreateMorePrescriptionReqVO(), patient, complaint, fee, pid, herbSets);
     }
@@ -69,7 +75,7 @@ final class Prescriptions {
      * As ElectronicPrescriptionActivity writes for a patient's booking (its 在线开方 / 派单送药): the
      * submission carries the booking's oor_id, o_id and p_uid.
      */
-    static String writeFor(BaseActivity screen, MedicalTreatmentEntity booking, String[]... herbSets) {
+    public static String writeFor(BaseActivity screen, MedicalTreatmentEntity booking, String[]... herbSets) {
         CreateMorePrescriptionReqVO vo = new CreateMorePrescriptionReqVO();
         vo.setOor_id(booking.getOor_id());
         vo.setO_id(booking.getO_id());
@@ -124,6 +130,36 @@ final class Prescriptions {
             moJson.add(bean);
         }
         vo.setMoJson(moJson);
+        return submit(screen, vo);
+    }
+
+    /**
+     * Cases for the patient, one per prescription, each of 3 doses of 10 g 黄芪 at 0.50 (15.00
+     * materials) with the doctor's fee; returns the first one's mid (the others follow it).
+     */
+    public static String writeCases(Activity screen, String patient, String symptom, String fee, int prescriptions) {
+        CrudedJson herb = new CrudedJson();
+        herb.setName("黄芪");
+        herb.setUnit("g");
+        herb.setUnit_price("0.50");
+        herb.setWeight("10");
+        CreateMorePrescriptionReqVO.MoJsonBean.PreJsonBean pre = new CreateMorePrescriptionReqVO.MoJsonBean.PreJsonBean();
+        pre.setCruded_json(Collections.singletonList(herb));
+        CreateMorePrescriptionReqVO.MoJsonBean mo = new CreateMorePrescriptionReqVO.MoJsonBean();
+        mo.setM_num("3");
+        mo.setM_pic("");
+        mo.setPreJson(pre);
+        CreateMorePrescriptionReqVO vo = new CreateMorePrescriptionReqVO();
+        vo.setPatient_name(patient);
+        vo.setM_ctx(symptom);
+        vo.setM_cost(fee);
+        vo.setDispatching_type("2");
+        vo.setMoJson(Collections.nCopies(prescriptions, mo));
+        return submit((BaseActivity) screen, vo);
+    }
+
+    /** Submits the prescriptions (addCollMedicalOrder_v2); returns the mid of the first case. */
+    public static String submit(BaseActivity screen, CreateMorePrescriptionReqVO vo) {
         AtomicReference<String> mid = new AtomicReference<>();
         ElectronicPrescriptionPresenter.addCollMedicalOrder_v2(screen, vo, new BaseObserver<AddMedicalCaseRespVO>(screen) {
             @Override
@@ -133,5 +169,24 @@ final class Prescriptions {
         });
         AppRun.await(() -> mid.get() != null);
         return mid.get();
+    }
+
+    /** Pays the case in full by the coupon (cuId, or "") and the doctor's balance. */
+    public static void payByBalance(Activity screen, String mid, String cuId, String coupon, String balance) {
+        BalancePayReqVO vo = new BalancePayReqVO();
+        vo.setMid(mid);
+        vo.setCuId(cuId);
+        vo.setPay_coupon(coupon);
+        vo.setPay_balance(balance);
+        vo.setPay_money("0.00");
+        vo.setIsNotPay("1");
+        AtomicBoolean paid = new AtomicBoolean();
+        DetailsMedicalCasesPresenter.BalancePayment(screen, vo, new BaseObserver<Object>((BaseActivity) screen) {
+            @Override
+            public void onSuccess(BaseResponseVO<Object> resp) {
+                paid.set(true);
+            }
+        });
+        AppRun.await(paid::get);
     }
 }
