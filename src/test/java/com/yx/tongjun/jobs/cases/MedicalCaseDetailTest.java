@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -91,9 +92,10 @@ public class MedicalCaseDetailTest extends WithBackend {
         assertEquals(4, herbs.getAdapter().getItemCount());
 
         // 付款: a coupon of 10, the rest from the balance
+        awaitWallet(detail);
         detail.findViewById(R.id.btnPay).performClick();
         Dialog pay = awaitDialog(R.id.next_pay_go);
-        assertEquals("账户可用余额200.00元", text(pay, R.id.remaining_sum));
+        AppRun.await(() -> "账户可用余额200.00元".equals(text(pay, R.id.remaining_sum)));
         assertEquals("1张可用优惠券", text(pay, R.id.coupons_number));
         pay.findViewById(R.id.coupons_go_rl).performClick();
         Dialog coupons = awaitDialog(R.id.coupon_dialog_lv);
@@ -135,6 +137,7 @@ public class MedicalCaseDetailTest extends WithBackend {
         assertEquals("顺丰速运", backend.store.cases.get(mid).get("express").getAsString());
 
         // no coupon, no balance to pay from
+        awaitWallet(detail);
         detail.findViewById(R.id.btnPay).performClick();
         Dialog pay = awaitDialog(R.id.next_pay_go);
         pay.findViewById(R.id.coupons_go_rl).performClick();
@@ -235,10 +238,16 @@ public class MedicalCaseDetailTest extends WithBackend {
 
     /** From the detail, 付款 then 下一步 (no balance used): the payment method chooser. */
     private static Dialog choosePayment(Activity detail) {
+        awaitWallet(detail);
         detail.findViewById(R.id.btnPay).performClick();
         Dialog pay = awaitDialog(R.id.next_pay_go);
         pay.findViewById(R.id.next_pay_go).performClick();
         return awaitDialog(R.id.select_weixin);
+    }
+
+    /** Waits for the balance and coupons the detail asks for (behind its loading dialog) before 付款. */
+    private static void awaitWallet(Activity detail) {
+        AppRun.await(() -> !"".equals(ReflectionHelpers.getField(detail, "balance")));
     }
 
     /** The latest shown dialog that holds a view with this id. */

@@ -127,6 +127,8 @@ public class DeliveryAddressTest extends WithBackend {
         fillEditor(edit, "王秀英", "13912345678", "人民南路9号", false);
         AppRun.await(edit::isFinishing);
         assertEquals("人民南路9号", book().get(0).get("address").getAsString());
+        // the list reloads after the edit: wait for it, so that it can't answer after the search
+        AppRun.await(() -> Taps.text(rows, 0, R.id.tv_introduce).endsWith("人民南路9号"));
         ((EditText) select.findViewById(R.id.search)).setText("138");
         AppRun.await(() -> rows.getAdapter().getItemCount() == 0);
         ((EditText) select.findViewById(R.id.search)).setText("王");
