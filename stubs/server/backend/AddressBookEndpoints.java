@@ -109,12 +109,12 @@ public final class AddressBookEndpoints {
             row.addProperty("createtime", now);
             book.put(uid, row);
         }
-        String name = str(person, "name");
+        String name = Backend.text(person, "name");
         row.addProperty("name", name);
-        row.addProperty("tel", str(person, "tel"));
-        row.addProperty("sexName", str(person, "sexName"));
-        row.addProperty("age", str(person, "age"));
-        row.addProperty("faceimg", str(person, "faceimg"));
+        row.addProperty("tel", Backend.text(person, "tel"));
+        row.addProperty("sexName", Backend.text(person, "sexName"));
+        row.addProperty("age", Backend.text(person, "age"));
+        row.addProperty("faceimg", Backend.text(person, "faceimg"));
         row.addProperty("type", type);
         row.addProperty("typeName", PATIENT.equals(type) ? "患者" : "医生");
         row.addProperty("pinyin", pinyin(name));
@@ -210,7 +210,7 @@ public final class AddressBookEndpoints {
         } else {
             data.put("statu", "3");
             JsonObject info = docInfo(doctor);
-            info.addProperty("state", str(doctor.info, "state"));
+            info.addProperty("state", Backend.text(doctor.info, "state"));
             data.put("doctorInfo", info);
         }
         return data;
@@ -241,12 +241,12 @@ public final class AddressBookEndpoints {
             throw Backend.fail(1, "该医生已是机构员工");
         }
         for (JsonObject invite : store.orgInvites.values()) {
-            if (str(org, "o_id").equals(str(invite, "o_id")) && doctor.uid.equals(str(invite, "uid"))
-                    && "1".equals(str(invite, "statu"))) {
+            if (Backend.text(org, "o_id").equals(Backend.text(invite, "o_id")) && doctor.uid.equals(Backend.text(invite, "uid"))
+                    && "1".equals(Backend.text(invite, "statu"))) {
                 throw Backend.fail(1, "已邀请该医生，请等待医生同意");
             }
         }
-        store.inviteToOrganisation(str(org, "o_id"), me.uid, doctor.uid);
+        store.inviteToOrganisation(Backend.text(org, "o_id"), me.uid, doctor.uid);
         return Backend.ok(0, "邀请成功", new JsonObject());
     }
 
@@ -273,15 +273,15 @@ public final class AddressBookEndpoints {
     /** A doctor as DocInfoEntity: name, uage, ulevel, usex, sexName, faceimg, uid, age, pinyin. */
     private static JsonObject docInfo(Account doctor) {
         JsonObject d = new JsonObject();
-        String name = str(doctor.info, "name");
+        String name = Backend.text(doctor.info, "name");
         d.addProperty("uid", doctor.uid);
         d.addProperty("name", name);
-        d.addProperty("uage", str(doctor.info, "uage"));
-        d.addProperty("age", str(doctor.info, "uage"));
-        d.addProperty("ulevel", str(doctor.info, "ulevel"));
-        d.addProperty("usex", str(doctor.info, "usex"));
-        d.addProperty("sexName", sexName(str(doctor.info, "usex")));
-        d.addProperty("faceimg", str(doctor.info, "faceimg"));
+        d.addProperty("uage", Backend.text(doctor.info, "uage"));
+        d.addProperty("age", Backend.text(doctor.info, "uage"));
+        d.addProperty("ulevel", Backend.text(doctor.info, "ulevel"));
+        d.addProperty("usex", Backend.text(doctor.info, "usex"));
+        d.addProperty("sexName", sexName(Backend.text(doctor.info, "usex")));
+        d.addProperty("faceimg", Backend.text(doctor.info, "faceimg"));
         d.addProperty("pinyin", pinyin(name));
         return d;
     }
@@ -290,17 +290,17 @@ public final class AddressBookEndpoints {
     private static JsonObject doctorPerson(Account doctor) {
         JsonObject p = new JsonObject();
         p.addProperty("uid", doctor.uid);
-        p.addProperty("name", str(doctor.info, "name"));
+        p.addProperty("name", Backend.text(doctor.info, "name"));
         p.addProperty("tel", doctor.tel);
-        p.addProperty("sexName", sexName(str(doctor.info, "usex")));
-        p.addProperty("age", str(doctor.info, "uage"));
-        p.addProperty("faceimg", str(doctor.info, "faceimg"));
+        p.addProperty("sexName", sexName(Backend.text(doctor.info, "usex")));
+        p.addProperty("age", Backend.text(doctor.info, "uage"));
+        p.addProperty("faceimg", Backend.text(doctor.info, "faceimg"));
         return p;
     }
 
     private static boolean same(JsonObject row, JsonObject person) {
         for (String f : new String[]{"name", "tel", "sexName", "age", "faceimg"}) {
-            if (!str(row, f).equals(str(person, f))) {
+            if (!Backend.text(row, f).equals(Backend.text(person, f))) {
                 return false;
             }
         }
@@ -330,7 +330,4 @@ public final class AddressBookEndpoints {
         return sb.toString();
     }
 
-    private static String str(JsonObject o, String field) {
-        return o == null || !o.has(field) || o.get(field).isJsonNull() ? "" : o.get(field).getAsString();
-    }
 }

@@ -41,16 +41,16 @@ final class AppointmentEndpoints {
         int pageSize = Math.max(1, call.integer("pageSize", 15));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject o : store.bookings.values()) {
-            if (me.uid.equals(MedicalCaseEndpoints.str(o, "d_uid"))
-                    && (statu == null || statu.isEmpty() || statu.equals(MedicalCaseEndpoints.str(o, "statu")))
-                    && (orgId == null || orgId.isEmpty() || orgId.equals(MedicalCaseEndpoints.str(o, "o_id")))
-                    && (key.isEmpty() || MedicalCaseEndpoints.str(o, "name").contains(key)
-                    || MedicalCaseEndpoints.str(o, "oor_tel").contains(key))
+            if (me.uid.equals(Backend.text(o, "d_uid"))
+                    && (statu == null || statu.isEmpty() || statu.equals(Backend.text(o, "statu")))
+                    && (orgId == null || orgId.isEmpty() || orgId.equals(Backend.text(o, "o_id")))
+                    && (key.isEmpty() || Backend.text(o, "name").contains(key)
+                    || Backend.text(o, "oor_tel").contains(key))
                     && (lastId <= 0 || Long.parseLong(o.get("oor_id").getAsString()) < lastId)) {
                 JsonObject row = o.deepCopy();
-                row.addProperty("statuName", STATUS_NAMES[Integer.parseInt(MedicalCaseEndpoints.str(o, "statu"))]);
+                row.addProperty("statuName", STATUS_NAMES[Integer.parseInt(Backend.text(o, "statu"))]);
                 for (String f : new String[]{"sex", "page_y", "page_m"}) {
-                    row.addProperty(f, MedicalCaseEndpoints.str(o, f));
+                    row.addProperty(f, Backend.text(o, f));
                 }
                 rows.add(row);
             }

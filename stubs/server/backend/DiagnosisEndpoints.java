@@ -103,14 +103,14 @@ final class DiagnosisEndpoints {
         JsonObject d = mine(me, call.str("d_id"));
         JsonObject v = d.deepCopy();
         for (String f : FIELDS) {
-            v.addProperty(f, MedicalCaseEndpoints.str(d, f));
+            v.addProperty(f, Backend.text(d, f));
         }
         if (v.get("birthday").getAsString().isEmpty()) {
             v.addProperty("birthday", "0000-00-00");
         }
-        String family = MedicalCaseEndpoints.str(d, "ishas_family_history");
+        String family = Backend.text(d, "ishas_family_history");
         v.addProperty("ishas_family_history_title", "1".equals(family) ? "有" : "2".equals(family) ? "无" : "");
-        String marriage = MedicalCaseEndpoints.str(d, "marriage_bearing");
+        String marriage = Backend.text(d, "marriage_bearing");
         v.addProperty("marriage_bearing_title", "1".equals(marriage) ? "已婚已育" : "2".equals(marriage) ? "未婚未育" : "");
         int visits = 0;
         String before = "";
@@ -120,7 +120,7 @@ final class DiagnosisEndpoints {
                 if (x == d) {
                     break;
                 }
-                before = MedicalCaseEndpoints.str(x, "general_symptom");
+                before = Backend.text(x, "general_symptom");
             }
         }
         v.addProperty("treat_num", String.valueOf(Math.max(visits, 1)));
@@ -156,19 +156,19 @@ final class DiagnosisEndpoints {
     }
 
     private static boolean isDraft(JsonObject d) {
-        return "1".equals(MedicalCaseEndpoints.str(d, "is_temp"));
+        return "1".equals(Backend.text(d, "is_temp"));
     }
 
     private static boolean samePatient(JsonObject a, JsonObject b) {
-        return MedicalCaseEndpoints.str(a, "name").equals(MedicalCaseEndpoints.str(b, "name"))
-                && MedicalCaseEndpoints.str(a, "tel").equals(MedicalCaseEndpoints.str(b, "tel"));
+        return Backend.text(a, "name").equals(Backend.text(b, "name"))
+                && Backend.text(a, "tel").equals(Backend.text(b, "tel"));
     }
 
     /** The Chinese-medicine diagnosis, else the chief complaint, else the patient's name. */
     private static String title(JsonObject d) {
         for (String f : new String[]{"chinese_diagnosis", "main_suit", "name"}) {
-            if (!MedicalCaseEndpoints.str(d, f).isEmpty()) {
-                return MedicalCaseEndpoints.str(d, f);
+            if (!Backend.text(d, f).isEmpty()) {
+                return Backend.text(d, f);
             }
         }
         return "诊断" + d.get("d_id").getAsString();

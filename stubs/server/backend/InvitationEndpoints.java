@@ -1,19 +1,10 @@
 package backend;
 
 import com.google.gson.JsonObject;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.WriterException;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 /**
  * The doctor's invitations (InvitationActivity, InvitationDetailsActivity) and the invitations the
@@ -91,7 +82,7 @@ public final class InvitationEndpoints {
     private Object invitePatientQrcode(Call call) {
         Account me = b.requireDoctor(call);
         String file = "qrcode/invite_" + me.uid + ".png";
-        store.files.put(file, qrPng(b.baseUrl() + "index.php/weixin/Index/PatientQrcode?uid=" + me.uid));
+        store.files.put(file, Backend.qrPng(b.baseUrl() + "index.php/weixin/Index/PatientQrcode?uid=" + me.uid));
         JsonObject o = new JsonObject();
         o.addProperty("qrUrl", b.baseUrl() + Backend.UPLOADS_PATH.substring(1) + file);
         return o;
@@ -111,13 +102,13 @@ public final class InvitationEndpoints {
         List<JsonObject> page = new ArrayList<>();
         for (int i = invites.size() - 1; i >= 0 && org != null && page.size() < pageSize; i--) {
             JsonObject invite = invites.get(i);
-            if (str(org, "o_id").equals(str(invite, "o_id")) && Long.parseLong(str(invite, "oid_id")) < lastId) {
-                Account doctor = store.accountsByUid.get(str(invite, "uid"));
+            if (Backend.text(org, "o_id").equals(Backend.text(invite, "o_id")) && Long.parseLong(Backend.text(invite, "oid_id")) < lastId) {
+                Account doctor = store.accountsByUid.get(Backend.text(invite, "uid"));
                 JsonObject row = invite.deepCopy();
-                row.addProperty("doc_name", str(doctor.info, "name"));
-                row.addProperty("faceimg", str(doctor.info, "faceimg"));
-                row.addProperty("ulevel", str(doctor.info, "ulevel"));
-                String statu = str(invite, "statu");
+                row.addProperty("doc_name", Backend.text(doctor.info, "name"));
+                row.addProperty("faceimg", Backend.text(doctor.info, "faceimg"));
+                row.addProperty("ulevel", Backend.text(doctor.info, "ulevel"));
+                String statu = Backend.text(invite, "statu");
                 row.addProperty("statuName", "2".equals(statu) ? "已同意" : "3".equals(statu) ? "已拒绝" : "待处理");
                 page.add(row);
             }
@@ -130,20 +121,20 @@ public final class InvitationEndpoints {
         List<JsonObject> rows = new ArrayList<>();
         for (Account a : store.accountsByUid.values()) {
             if (me.uid.equals(a.invitedBy)) {
-                boolean certified = "2".equals(str(a.info, "state"));
-                String name = str(a.info, "name");
+                boolean certified = "2".equals(Backend.text(a.info, "state"));
+                String name = Backend.text(a.info, "name");
                 rows.add(row(me, a.uid, name.isEmpty() ? a.tel : name, a.tel, "1", "医生",
-                        certified ? "2" : "1", certified ? "已认证" : "已注册", str(a.info, "registerTime")));
+                        certified ? "2" : "1", certified ? "已认证" : "已注册", Backend.text(a.info, "registerTime")));
             }
         }
         Map<String, JsonObject> book = store.addressBooks.get(me.uid);
         for (JsonObject contact : book == null ? new ArrayList<JsonObject>() : book.values()) {
-            if (AddressBookEndpoints.PATIENT.equals(str(contact, "type"))) {
-                rows.add(row(me, str(contact, "uid"), str(contact, "name"), str(contact, "tel"), "2", "患者",
-                        "1", "已注册", str(contact, "createtime")));
+            if (AddressBookEndpoints.PATIENT.equals(Backend.text(contact, "type"))) {
+                rows.add(row(me, Backend.text(contact, "uid"), Backend.text(contact, "name"), Backend.text(contact, "tel"), "2", "患者",
+                        "1", "已注册", Backend.text(contact, "createtime")));
             }
         }
-        rows.sort((x, y) -> Long.compare(Long.parseLong(str(y, "id")), Long.parseLong(str(x, "id"))));
+        rows.sort((x, y) -> Long.compare(Long.parseLong(Backend.text(y, "id")), Long.parseLong(Backend.text(x, "id"))));
         return rows;
     }
 
@@ -164,25 +155,4 @@ public final class InvitationEndpoints {
         return row;
     }
 
-    /** A 300 x 300 PNG of the QR code holding the text. */
-    private static byte[] qrPng(String text) {
-        try {
-            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
-            BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
-            for (int x = 0; x < m.getWidth(); x++) {
-                for (int y = 0; y < m.getHeight(); y++) {
-                    image.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
-                }
-            }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(image, "png", out);
-            return out.toByteArray();
-        } catch (WriterException | IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String str(JsonObject o, String field) {
-        return o == null || !o.has(field) || o.get(field).isJsonNull() ? "" : o.get(field).getAsString();
-    }
 }

@@ -3,14 +3,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.WriterException;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
@@ -21,8 +14,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-
-import javax.imageio.ImageIO;
 
 /**
  * Medical cases (the orders of written prescriptions, kept in {@link Store#cases}): writing them
@@ -185,8 +176,8 @@ public final class MedicalCaseEndpoints {
             JsonArray herbs = preJson.has("cruded_json") && preJson.get("cruded_json").isJsonArray()
                     ? preJson.getAsJsonArray("cruded_json") : new JsonArray();
             c.add("mcruded_json", herbs);
-            c.addProperty("pre_is_commonly", str(preJson, "pre_is_commonly"));
-            c.addProperty("commonly_preName", str(preJson, "commonly_preName"));
+            c.addProperty("pre_is_commonly", Backend.text(preJson, "pre_is_commonly"));
+            c.addProperty("commonly_preName", Backend.text(preJson, "commonly_preName"));
             c.addProperty("dispatching_type", "1".equals(call.str("dispatching_type")) ? "1" : "2");
             c.addProperty("dispatching", "1".equals(call.str("dispatching_type")) ? "快递" : "自取");
             c.addProperty("express_type", String.valueOf(call.integer("express_type", 0)));
@@ -204,7 +195,7 @@ public final class MedicalCaseEndpoints {
             store.cases.put(mid, c);
         }
         JsonObject booking = store.bookings.get(nonEmpty(call.str("oor_id"), ""));
-        if (booking != null && me.uid.equals(str(booking, "d_uid")) && "0".equals(str(booking, "statu"))) {
+        if (booking != null && me.uid.equals(Backend.text(booking, "d_uid")) && "0".equals(Backend.text(booking, "statu"))) {
             booking.addProperty("statu", "2");
             booking.addProperty("statuName", AppointmentEndpoints.STATUS_NAMES[2]);
         }
@@ -230,7 +221,7 @@ public final class MedicalCaseEndpoints {
         for (JsonObject c : store.cases.values()) {
             if (!me.uid.equals(c.get("d_uid").getAsString())
                     || (!statu.isEmpty() && !statu.equals(c.get("statu").getAsString()))
-                    || (patient > 0 && !String.valueOf(patient).equals(str(c, "p_uid")))
+                    || (patient > 0 && !String.valueOf(patient).equals(Backend.text(c, "p_uid")))
                     || (lastId > 0 && Long.parseLong(c.get("mid").getAsString()) >= lastId)
                     || (!term.isEmpty() && !c.get("patient_name").getAsString().contains(term)
                     && !phoneOf(c).contains(term))) {
@@ -300,7 +291,7 @@ public final class MedicalCaseEndpoints {
             return Backend.ok(0, "取消成功", null);
         }
         if (to == 8 && statu == 2) {
-            BigDecimal paid = amount(str(c, "pay_balance"));
+            BigDecimal paid = amount(Backend.text(c, "pay_balance"));
             if (paid.signum() > 0) {
                 b.wallet.wallet(c.get("d_uid").getAsString())
                         .change("处方订单退款（医案" + c.get("mid").getAsString() + "）", paid, System.currentTimeMillis());
@@ -371,7 +362,7 @@ public final class MedicalCaseEndpoints {
         BigDecimal balance = amount(call.str("pay_balance"));
         BigDecimal coupon = amount(call.str("pay_coupon"));
         BigDecimal rest = amount(call.str("pay_money"));
-        if (balance.add(coupon).add(rest).compareTo(amount(str(c, "oprice"))) != 0 || balance.signum() < 0) {
+        if (balance.add(coupon).add(rest).compareTo(amount(Backend.text(c, "oprice"))) != 0 || balance.signum() < 0) {
             throw Backend.fail(1, "支付金额有误");
         }
         WalletEndpoints.Wallet w = b.wallet.wallet(c.get("d_uid").getAsString());
@@ -404,13 +395,13 @@ public final class MedicalCaseEndpoints {
      */
     private Object appPayPlaceAnOrder(Call call) {
         JsonObject pay = b.decrypt(call, "secretPayInfo");
-        JsonObject c = myCase(call, str(pay, "mid"));
+        JsonObject c = myCase(call, Backend.text(pay, "mid"));
         if (status(c) != 1) {
             throw Backend.fail(1, "订单状态已变更，请刷新后重试");
         }
-        BigDecimal money = amount(str(pay, "payMoney"));
-        if (money.signum() <= 0 || money.add(amount(str(pay, "payBalance"))).add(amount(str(pay, "payCoupon")))
-                .compareTo(amount(str(c, "oprice"))) != 0) {
+        BigDecimal money = amount(Backend.text(pay, "payMoney"));
+        if (money.signum() <= 0 || money.add(amount(Backend.text(pay, "payBalance"))).add(amount(Backend.text(pay, "payCoupon")))
+                .compareTo(amount(Backend.text(c, "oprice"))) != 0) {
             throw Backend.fail(1, "支付金额有误");
         }
         String type = call.str("type");
@@ -446,7 +437,7 @@ public final class MedicalCaseEndpoints {
     private Object shareMoQrcode(Call call) {
         JsonObject c = myCase(call, call.str("mid"));
         String file = "qrcode/" + c.get("mid").getAsString() + ".png";
-        store.files.put(file, qrPng(b.baseUrl() + "index.php/web/Pay/index?mid=" + c.get("mid").getAsString()));
+        store.files.put(file, Backend.qrPng(b.baseUrl() + "index.php/web/Pay/index?mid=" + c.get("mid").getAsString()));
         Map<String, String> data = new LinkedHashMap<>();
         data.put("qrUrl", b.baseUrl() + Backend.UPLOADS_PATH.substring(1) + file);
         return data;
@@ -471,10 +462,10 @@ public final class MedicalCaseEndpoints {
         data.put("newTime", "");
         data.put("remark", "");
         for (JsonObject c : store.cases.values()) {
-            if (me.uid.equals(str(c, "d_uid")) && !no.isEmpty()
-                    && (no.equals(str(c, "numbers")) || no.equals(str(c, "express_tel")))) {
-                data.put("newTime", str(c, "track_time"));
-                data.put("remark", str(c, "track_remark"));
+            if (me.uid.equals(Backend.text(c, "d_uid")) && !no.isEmpty()
+                    && (no.equals(Backend.text(c, "numbers")) || no.equals(Backend.text(c, "express_tel")))) {
+                data.put("newTime", Backend.text(c, "track_time"));
+                data.put("remark", Backend.text(c, "track_remark"));
             }
         }
         return data;
@@ -492,7 +483,7 @@ public final class MedicalCaseEndpoints {
     /** {mid} -> what the pharmacy asks the doctor to confirm (FatherListItemRespVO's names). */
     private Object medicationConfir(Call call) {
         JsonObject c = myCase(call, call.str("mid"));
-        if (!"1".equals(str(c, "ishas_medconfir"))) {
+        if (!"1".equals(Backend.text(c, "ishas_medconfir"))) {
             throw Backend.fail(1, "该处方无需确认用药");
         }
         return c.get("medconfir");
@@ -505,7 +496,7 @@ public final class MedicalCaseEndpoints {
         if (sign == null) {
             throw Backend.fail(1, "请先签名");
         }
-        if (!"1".equals(str(c, "ishas_medconfir"))) {
+        if (!"1".equals(Backend.text(c, "ishas_medconfir"))) {
             throw Backend.fail(1, "该处方无需确认用药");
         }
         c.addProperty("ishas_medconfir", "2");
@@ -527,10 +518,10 @@ public final class MedicalCaseEndpoints {
     /** The case as the app reads it: with patient_age and its address as patInfo. */
     private JsonObject view(JsonObject c) {
         JsonObject v = c.deepCopy();
-        String year = str(c, "patient_age_year");
-        String month = str(c, "patient_age_month");
+        String year = Backend.text(c, "patient_age_year");
+        String month = Backend.text(c, "patient_age_month");
         v.addProperty("patient_age", (year.isEmpty() ? "" : year + "岁") + (month.isEmpty() ? "" : month + "月"));
-        JsonObject address = store.patientAddresses.get(str(c, "pat_id"));
+        JsonObject address = store.patientAddresses.get(Backend.text(c, "pat_id"));
         if (address != null) {
             v.add("patInfo", address.deepCopy());
         }
@@ -538,8 +529,8 @@ public final class MedicalCaseEndpoints {
     }
 
     private String phoneOf(JsonObject c) {
-        JsonObject address = store.patientAddresses.get(str(c, "pat_id"));
-        return str(c, "utel") + " " + (address == null ? "" : str(address, "ptel"));
+        JsonObject address = store.patientAddresses.get(Backend.text(c, "pat_id"));
+        return Backend.text(c, "utel") + " " + (address == null ? "" : Backend.text(address, "ptel"));
     }
 
     /**
@@ -550,15 +541,15 @@ public final class MedicalCaseEndpoints {
         BigDecimal perDose = BigDecimal.ZERO;
         for (JsonElement h : c.getAsJsonArray("mcruded_json")) {
             JsonObject herb = h.getAsJsonObject();
-            perDose = perDose.add(amount(str(herb, "unit_price")).multiply(amount(str(herb, "weight"))));
+            perDose = perDose.add(amount(Backend.text(herb, "unit_price")).multiply(amount(Backend.text(herb, "weight"))));
         }
-        BigDecimal materials = perDose.multiply(BigDecimal.valueOf(Math.max(1, parseInt(str(c, "m_num")))));
-        BigDecimal freight = priced && "1".equals(str(c, "dispatching_type"))
+        BigDecimal materials = perDose.multiply(BigDecimal.valueOf(Math.max(1, parseInt(Backend.text(c, "m_num")))));
+        BigDecimal freight = priced && "1".equals(Backend.text(c, "dispatching_type"))
                 && materials.compareTo(FREE_FREIGHT) < 0 ? FREIGHT : BigDecimal.ZERO;
         c.addProperty("materials_price", money(materials));
         c.addProperty("base_price", money(materials));
         c.addProperty("freight", money(freight));
-        c.addProperty("oprice", priced ? money(materials.add(amount(str(c, "m_consultation"))).add(freight)) : "0");
+        c.addProperty("oprice", priced ? money(materials.add(amount(Backend.text(c, "m_consultation"))).add(freight)) : "0");
     }
 
     static void setStatus(JsonObject c, int statu) {
@@ -571,27 +562,7 @@ public final class MedicalCaseEndpoints {
         return Integer.parseInt(c.get("statu").getAsString());
     }
 
-    private static byte[] qrPng(String text) {
-        try {
-            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
-            BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
-            for (int x = 0; x < m.getWidth(); x++) {
-                for (int y = 0; y < m.getHeight(); y++) {
-                    image.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
-                }
-            }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(image, "png", out);
-            return out.toByteArray();
-        } catch (WriterException | IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
-    static String str(JsonObject o, String field) {
-        JsonElement e = o.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
 
     private static String nonEmpty(String s, String fallback) {
         return s == null || s.isEmpty() ? fallback : s;

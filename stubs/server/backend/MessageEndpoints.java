@@ -4,10 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -49,7 +47,7 @@ public final class MessageEndpoints {
             m.addProperty("m_id", String.valueOf(store.nextId("announcement")));
             m.addProperty("m_title", title);
             m.addProperty("m_content", content);
-            m.addProperty("m_createtime", now());
+            m.addProperty("m_createtime", Backend.now());
             announcements.add(m);
         }
     }
@@ -67,14 +65,11 @@ public final class MessageEndpoints {
             a.addProperty("url", b.baseUrl() + ACTIVITY_PAGE + "?a_id=" + id);
             a.addProperty("start_time", String.valueOf(seconds));
             a.addProperty("end_time", String.valueOf(seconds + 30L * 24 * 3600));
-            a.addProperty("creat_time", now());
+            a.addProperty("creat_time", Backend.now());
             activities.add(a);
         }
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 
     /** -> the newest item of each kind as {content, dateTime}; a kind with none is left out. */
     private Object messageCenterList(Call call) {
@@ -196,7 +191,7 @@ public final class MessageEndpoints {
             throw Backend.fail(1, "该邀请已处理");
         }
         invite.addProperty("statu", statu);
-        invite.addProperty("update_time", now());
+        invite.addProperty("update_time", Backend.now());
         return Backend.ok(0, "2".equals(statu) ? "已同意邀请" : "已拒绝邀请", null);
     }
 }

@@ -1,13 +1,10 @@
 package backend;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -74,7 +71,7 @@ public final class OrganizationEndpoints {
         synchronized (store) {
             JsonObject org = store.organisations.get(oid);
             org.addProperty("statu", "2");
-            org.addProperty("aut_time", now());
+            org.addProperty("aut_time", Backend.now());
         }
     }
 
@@ -96,7 +93,7 @@ public final class OrganizationEndpoints {
     /** The doctor joins the organisation: its invitation (Store.inviteToOrganisation), accepted. */
     public void join(String oid, String uid) {
         synchronized (store) {
-            store.inviteToOrganisation(oid, text(store.organisations.get(oid), "uid"), uid).addProperty("statu", "2");
+            store.inviteToOrganisation(oid, Backend.text(store.organisations.get(oid), "uid"), uid).addProperty("statu", "2");
         }
     }
 
@@ -107,18 +104,18 @@ public final class OrganizationEndpoints {
             JsonObject booking = new JsonObject();
             booking.addProperty("oor_id", String.valueOf(store.nextId("booking")));
             booking.addProperty("o_id", oid);
-            booking.addProperty("org_name", text(org, "o_name"));
+            booking.addProperty("org_name", Backend.text(org, "o_name"));
             booking.addProperty("d_uid", doctorUid);
-            booking.addProperty("doctor_name", text(store.accountsByUid.get(doctorUid).info, "name"));
+            booking.addProperty("doctor_name", Backend.text(store.accountsByUid.get(doctorUid).info, "name"));
             booking.addProperty("p_uid", "p" + tel);
             booking.addProperty("name", patient);
             booking.addProperty("oor_tel", tel);
             booking.addProperty("day", format(parseDay(day)));
             booking.addProperty("time_quantum", timeQuantum);
-            booking.addProperty("price_increase_ratio", text(org, "price_increase_ratio"));
+            booking.addProperty("price_increase_ratio", Backend.text(org, "price_increase_ratio"));
             booking.addProperty("statu", "0");
             booking.addProperty("statuName", "待就诊");
-            booking.addProperty("create_time", now());
+            booking.addProperty("create_time", Backend.now());
             store.bookings.put(booking.get("oor_id").getAsString(), booking);
             return booking;
         }
@@ -128,7 +125,7 @@ public final class OrganizationEndpoints {
     public JsonObject ownedBy(String uid) {
         synchronized (store) {
             for (JsonObject org : store.organisations.values()) {
-                if (uid.equals(text(org, "uid"))) {
+                if (uid.equals(Backend.text(org, "uid"))) {
                     return org;
                 }
             }
@@ -139,13 +136,13 @@ public final class OrganizationEndpoints {
     /** The uids of the organisation's doctors: the one who runs it, then those who accepted its invitation. */
     List<String> doctorsOf(JsonObject org) {
         List<String> uids = new ArrayList<>();
-        if (!text(org, "uid").isEmpty()) {
-            uids.add(text(org, "uid"));
+        if (!Backend.text(org, "uid").isEmpty()) {
+            uids.add(Backend.text(org, "uid"));
         }
         for (JsonObject invite : store.orgInvites.values()) {
-            if (text(org, "o_id").equals(text(invite, "o_id")) && "2".equals(text(invite, "statu"))
-                    && !uids.contains(text(invite, "uid"))) {
-                uids.add(text(invite, "uid"));
+            if (Backend.text(org, "o_id").equals(Backend.text(invite, "o_id")) && "2".equals(Backend.text(invite, "statu"))
+                    && !uids.contains(Backend.text(invite, "uid"))) {
+                uids.add(Backend.text(invite, "uid"));
             }
         }
         return uids;
@@ -212,7 +209,7 @@ public final class OrganizationEndpoints {
         JsonObject org = empty(oid) ? ownedBy(me.uid) : store.organisations.get(oid);
         if (org == null && empty(oid)) {
             org = newOrganization(me.uid);
-        } else if (org == null || !me.uid.equals(text(org, "uid"))) {
+        } else if (org == null || !me.uid.equals(Backend.text(org, "uid"))) {
             throw Backend.fail(1, "机构不存在");
         }
         for (String field : FIELDS) {
@@ -226,20 +223,20 @@ public final class OrganizationEndpoints {
             }
         }
         List<String> names = new ArrayList<>();
-        for (String id : text(org, "subject").split(",")) {
+        for (String id : Backend.text(org, "subject").split(",")) {
             if (DEPARTMENTS.containsKey(id.trim())) {
                 names.add(DEPARTMENTS.get(id.trim()));
             }
         }
         org.addProperty("technicalOffices", String.join(",", names));
-        org.addProperty("ucountry", b.shippingAddresses.regionText(text(org, "code_p"), text(org, "code_c"), text(org, "code_a")));
-        if (!"2".equals(text(org, "statu")) && !empty(text(org, "reserved_copy_img"))
-                && !empty(text(org, "copy_img")) && !empty(text(org, "annual_surrey_img"))) {
+        org.addProperty("ucountry", b.shippingAddresses.regionText(Backend.text(org, "code_p"), Backend.text(org, "code_c"), Backend.text(org, "code_a")));
+        if (!"2".equals(Backend.text(org, "statu")) && !empty(Backend.text(org, "reserved_copy_img"))
+                && !empty(Backend.text(org, "copy_img")) && !empty(Backend.text(org, "annual_surrey_img"))) {
             org.addProperty("statu", "1");
         }
-        org.addProperty("update_time", now());
+        org.addProperty("update_time", Backend.now());
         Map<String, String> data = new LinkedHashMap<>();
-        data.put("o_id", text(org, "o_id"));
+        data.put("o_id", Backend.text(org, "o_id"));
         return data;
     }
 
@@ -248,12 +245,12 @@ public final class OrganizationEndpoints {
         JsonObject org = requireOwned(b.requireDoctor(call));
         Set<String> patients = new HashSet<>();
         for (JsonObject booking : store.bookings.values()) {
-            if (text(org, "o_id").equals(text(booking, "o_id"))) {
-                patients.add(text(booking, "p_uid"));
+            if (Backend.text(org, "o_id").equals(Backend.text(booking, "o_id"))) {
+                patients.add(Backend.text(booking, "p_uid"));
             }
         }
         Map<String, String> data = new LinkedHashMap<>();
-        data.put("fansCount", text(org, "fans").isEmpty() ? "0" : text(org, "fans"));
+        data.put("fansCount", Backend.text(org, "fans").isEmpty() ? "0" : Backend.text(org, "fans"));
         data.put("patCount", String.valueOf(patients.size()));
         return data;
     }
@@ -263,7 +260,7 @@ public final class OrganizationEndpoints {
         Account me = b.requireDoctor(call);
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject org : store.organisations.values()) {
-            if (!me.uid.equals(text(org, "uid")) && doctorsOf(org).contains(me.uid)) {
+            if (!me.uid.equals(Backend.text(org, "uid")) && doctorsOf(org).contains(me.uid)) {
                 list.add(view(org));
             }
         }
@@ -319,7 +316,7 @@ public final class OrganizationEndpoints {
             String day = format(monday.plusDays(i));
             int num = 0;
             for (JsonObject booking : store.bookings.values()) {
-                num += text(org, "o_id").equals(text(booking, "o_id")) && day.equals(text(booking, "day")) ? 1 : 0;
+                num += Backend.text(org, "o_id").equals(Backend.text(booking, "o_id")) && day.equals(Backend.text(booking, "day")) ? 1 : 0;
             }
             Map<String, String> entry = new LinkedHashMap<>();
             entry.put("day", day);
@@ -335,7 +332,7 @@ public final class OrganizationEndpoints {
         String day = format(parseDay(call.str("day")));
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject booking : store.bookings.values()) {
-            if (text(org, "o_id").equals(text(booking, "o_id")) && day.equals(text(booking, "day"))) {
+            if (Backend.text(org, "o_id").equals(Backend.text(booking, "o_id")) && day.equals(Backend.text(booking, "day"))) {
                 list.add(booking);
             }
         }
@@ -354,7 +351,7 @@ public final class OrganizationEndpoints {
         org.addProperty("is_open", "0");
         org.addProperty("num", "0");
         org.addProperty("price_increase_ratio", "0");
-        org.addProperty("create_time", now());
+        org.addProperty("create_time", Backend.now());
         store.organisations.put(org.get("o_id").getAsString(), org);
         return org;
     }
@@ -364,8 +361,8 @@ public final class OrganizationEndpoints {
         JsonObject data = org.deepCopy();
         data.remove("uid");
         data.remove("fans");
-        if (!empty(text(org, "o_img"))) {
-            data.addProperty("o_img", b.baseUrl() + text(org, "o_img"));
+        if (!empty(Backend.text(org, "o_img"))) {
+            data.addProperty("o_img", b.baseUrl() + Backend.text(org, "o_img"));
         }
         return data;
     }
@@ -385,7 +382,7 @@ public final class OrganizationEndpoints {
         int pageSize = call.integer("pageSize", 15);
         int start = 0;
         for (int i = 0; i < list.size() && !empty(lastId); i++) {
-            if (lastId.equals(text(list.get(i), idField))) {
+            if (lastId.equals(Backend.text(list.get(i), idField))) {
                 start = i + 1;
             }
         }
@@ -408,16 +405,9 @@ public final class OrganizationEndpoints {
         return day.getYear() + "-" + day.getMonthValue() + "-" + day.getDayOfMonth();
     }
 
-    static String text(JsonObject o, String field) {
-        JsonElement e = o.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
 
     static boolean empty(String s) {
         return s == null || s.trim().isEmpty();
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 }

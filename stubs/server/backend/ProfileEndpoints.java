@@ -2,9 +2,7 @@ package backend;
 
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -61,7 +59,7 @@ public final class ProfileEndpoints {
         synchronized (store) {
             Account account = store.accountsByTel.get(tel);
             account.info.addProperty("state", "2");
-            account.info.addProperty("auth_time", now());
+            account.info.addProperty("auth_time", Backend.now());
         }
     }
 
@@ -160,7 +158,4 @@ public final class ProfileEndpoints {
         return data;
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 }

@@ -9,10 +9,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import static backend.Backend.text;
 import static backend.OrganizationEndpoints.empty;
 import static backend.OrganizationEndpoints.format;
 import static backend.OrganizationEndpoints.parseDay;
-import static backend.OrganizationEndpoints.text;
 
 /**
  * The doctors' schedule of each organisation: per day three slots (wtime "0" morning, "1"

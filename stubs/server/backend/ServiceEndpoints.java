@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import static backend.OrganizationEndpoints.text;
+import static backend.Backend.text;
 
 /**
  * A doctor's service settings: the most consultations the doctor takes, the share the doctor

@@ -3,13 +3,10 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -154,7 +151,7 @@ public final class ShippingAddressEndpoints {
             id = String.valueOf(store.nextId("sab_id"));
             o.addProperty("sab_id", id);
             o.addProperty("uid", me.uid);
-            o.addProperty("create_time", now());
+            o.addProperty("create_time", Backend.now());
         } else {
             o = book.get(id);
             if (o == null || !me.uid.equals(o.get("uid").getAsString())) {
@@ -169,7 +166,7 @@ public final class ShippingAddressEndpoints {
         o.addProperty("name", call.str("name").trim());
         o.addProperty("tel", call.str("tel").trim());
         o.addProperty("isdefault", call.integer("isdefault", 0) == 1 ? 1 : 0);
-        o.addProperty("update_time", now());
+        o.addProperty("update_time", Backend.now());
         if (o.get("isdefault").getAsInt() == 1) {
             for (JsonObject other : bookOf(me.uid)) {
                 other.addProperty("isdefault", 0);
@@ -226,7 +223,7 @@ public final class ShippingAddressEndpoints {
             p.addProperty("pid", pid);
             p.addProperty("id", pid);
             p.addProperty("d_uid", me.uid);
-            p.addProperty("addtime", now());
+            p.addProperty("addtime", Backend.now());
             p.addProperty("isdel", "0");
             p.addProperty("statu", "1");
             store.patientAddresses.put(pid, p);
@@ -276,7 +273,4 @@ public final class ShippingAddressEndpoints {
         return o;
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
-    }
 }

@@ -7,8 +7,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static backend.Backend.text;
 import static backend.OrganizationEndpoints.empty;
-import static backend.OrganizationEndpoints.text;
 
 /**
  * A doctor's own visits ("我的坐诊"): the places where the doctor sees patients (name, address,

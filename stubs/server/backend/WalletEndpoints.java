@@ -89,10 +89,10 @@ public final class WalletEndpoints {
             c.addProperty("pay_money", c.get("oprice").getAsString());
             c.addProperty("pay_time", format(PAY_TIME, paidAtMillis));
             MedicalCaseEndpoints.setStatus(c, 2);
-            BigDecimal fee = new BigDecimal(MedicalCaseEndpoints.str(c, "m_consultation"));
+            BigDecimal fee = new BigDecimal(Backend.text(c, "m_consultation"));
             if (fee.signum() > 0) {
                 wallet(c.get("d_uid").getAsString()).change(
-                        "患者" + MedicalCaseEndpoints.str(c, "patient_name") + "支付诊金（医案" + mid + "）", fee, paidAtMillis);
+                        "患者" + Backend.text(c, "patient_name") + "支付诊金（医案" + mid + "）", fee, paidAtMillis);
             }
         }
     }
@@ -170,7 +170,7 @@ public final class WalletEndpoints {
         a.depositbank = trimmed(call.str("depositBank"));
         a.depositbankcode = trimmed(call.str("depositBankCode"));
         a.isdel = "0";
-        a.createtime = a.updatetime = now();
+        a.createtime = a.updatetime = Backend.now();
         w.accounts.add(a);
         return Backend.ok(0, "添加成功", null);
     }
@@ -270,8 +270,8 @@ public final class WalletEndpoints {
         String name = trimmed(call.str("patientName"));
         List<JsonObject> open = new ArrayList<>();
         for (JsonObject c : paidCases(me.uid)) {
-            if (!"1".equals(MedicalCaseEndpoints.str(c, "is_kaipiao"))
-                    && MedicalCaseEndpoints.str(c, "patient_name").contains(name)) {
+            if (!"1".equals(Backend.text(c, "is_kaipiao"))
+                    && Backend.text(c, "patient_name").contains(name)) {
                 open.add(c);
             }
         }
@@ -280,14 +280,14 @@ public final class WalletEndpoints {
             o.addProperty("oid", c.get("mid").getAsString());
             o.addProperty("mid", c.get("mid").getAsString());
             o.addProperty("d_uid", c.get("d_uid").getAsString());
-            o.addProperty("hzName", MedicalCaseEndpoints.str(c, "patient_name"));
-            o.addProperty("symptom", MedicalCaseEndpoints.str(c, "m_ctx"));
-            o.addProperty("oprice", MedicalCaseEndpoints.str(c, "oprice"));
+            o.addProperty("hzName", Backend.text(c, "patient_name"));
+            o.addProperty("symptom", Backend.text(c, "m_ctx"));
+            o.addProperty("oprice", Backend.text(c, "oprice"));
             o.addProperty("otime", String.valueOf(paidAt(c) / 1000));
-            o.addProperty("paytype", MedicalCaseEndpoints.str(c, "paytype"));
-            o.addProperty("materials_price", MedicalCaseEndpoints.str(c, "materials_price"));
-            o.addProperty("consultation_price", MedicalCaseEndpoints.str(c, "m_consultation"));
-            o.addProperty("production_price", MedicalCaseEndpoints.str(c, "production_price"));
+            o.addProperty("paytype", Backend.text(c, "paytype"));
+            o.addProperty("materials_price", Backend.text(c, "materials_price"));
+            o.addProperty("consultation_price", Backend.text(c, "m_consultation"));
+            o.addProperty("production_price", Backend.text(c, "production_price"));
             o.addProperty("is_kaipiao", "0");
             return o;
         });
@@ -307,7 +307,7 @@ public final class WalletEndpoints {
         List<JsonObject> paid = paidCases(me.uid);
         for (String oid : trimmed(call.str("invoice_oIdStr")).split(",")) {
             JsonObject c = store.cases.get(oid.trim());
-            if (c == null || !paid.contains(c) || "1".equals(MedicalCaseEndpoints.str(c, "is_kaipiao"))
+            if (c == null || !paid.contains(c) || "1".equals(Backend.text(c, "is_kaipiao"))
                     || cases.contains(c)) {
                 throw Backend.fail(1, "订单不存在或已开票");
             }
@@ -363,10 +363,10 @@ public final class WalletEndpoints {
         for (JsonObject c : paidCases(me.uid)) {
             if (paidAt(c) >= from && paidAt(c) <= to) {
                 turnover = turnover.add(new BigDecimal(c.get("oprice").getAsString()));
-                materials = materials.add(new BigDecimal(MedicalCaseEndpoints.str(c, "materials_price")));
-                income = income.add(new BigDecimal(MedicalCaseEndpoints.str(c, "m_consultation")));
+                materials = materials.add(new BigDecimal(Backend.text(c, "materials_price")));
+                income = income.add(new BigDecimal(Backend.text(c, "m_consultation")));
                 count++;
-                patients.add(MedicalCaseEndpoints.str(c, "patient_name"));
+                patients.add(Backend.text(c, "patient_name"));
             }
         }
         Map<String, String> data = new LinkedHashMap<>();
@@ -415,7 +415,7 @@ public final class WalletEndpoints {
     private List<JsonObject> paidCases(String uid) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject c : store.cases.values()) {
-            if (uid.equals(MedicalCaseEndpoints.str(c, "d_uid")) && PAID.contains(MedicalCaseEndpoints.str(c, "statu"))) {
+            if (uid.equals(Backend.text(c, "d_uid")) && PAID.contains(Backend.text(c, "statu"))) {
                 list.add(c);
             }
         }
@@ -423,7 +423,7 @@ public final class WalletEndpoints {
     }
 
     private static long paidAt(JsonObject c) {
-        return time(MedicalCaseEndpoints.str(c, "pay_time"), PAY_TIME, 0);
+        return time(Backend.text(c, "pay_time"), PAY_TIME, 0);
     }
 
     private static long time(String text, String pattern, long fallback) {
@@ -449,9 +449,6 @@ public final class WalletEndpoints {
         return new SimpleDateFormat(pattern).format(millis);
     }
 
-    private static String now() {
-        return format("yyyy-MM-dd HH:mm:ss", System.currentTimeMillis());
-    }
 
     /** One doctor's money, accounts, withdrawals and invoices. */
     public static final class Wallet {
