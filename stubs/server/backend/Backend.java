@@ -45,6 +45,8 @@ import javax.imageio.ImageIO;
  * <li>GET on the pages (agreement, rules...): a small HTML page with its title; GET
  * {@value #UPLOADS_PATH}FOLDER/FILE: a file an upload stored ({@link Store#saveFile}), FOLDER
  * "zhengshu" is PIC_URL, "chufang" CHUFANG_PIC_URL.</li>
+ * <li>Baidu's recognition paths ({@link BaiduAi}), the address the app's Baidu setting is
+ * pointed at.</li>
  * </ul>
  * Start: {@code Backend backend = new Backend().start();} then point the app at
  * {@link #baseUrl()} the way the app itself does, through DevModeActivity (the test harness
@@ -140,6 +142,7 @@ public class Backend implements AutoCloseable {
     public Backend start() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
+        new BaiduAi().serve(server);
         server.start();
         return this;
     }
@@ -310,7 +313,7 @@ public class Backend implements AutoCloseable {
         return "application/octet-stream";
     }
 
-    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+    static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

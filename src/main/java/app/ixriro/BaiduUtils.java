@@ -2,6 +2,8 @@ package app.ixriro;
 
 import android.text.TextUtils;
 
+import app.base.config.DevModeConfig;
+
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -42,16 +44,20 @@ import okhttp3.ResponseBody;
  * the main thread.
  * <p>
  * API_KEY and SECRET_KEY are the application's keys from the Baidu AI console. They are not part
- * of the sources; while they are empty, every request ends in onError("百度识别服务未配置").
+ * of the sources and are sent as they are; a host that doesn't know them refuses the token, and
+ * the refusal ends in onError. The host is DevModeConfig's Baidu setting (Baidu's own by default).
  */
 public class BaiduUtils {
 
     private static final String API_KEY = "";
     private static final String SECRET_KEY = "";
 
-    private static final String TOKEN_URL = "https://aip.baidubce.com/oauth/2.0/token";
-    private static final String ADDRESS_URL = "https://aip.baidubce.com/rpc/2.0/nlp/v1/address";
-    private static final String HANDWRITING_URL = "https://aip.baidubce.com/rest/2.0/ocr/v1/handwriting";
+    /**
+     * Paths under the service's host, DevModeConfig.getBaiduUrl().
+     */
+    private static final String TOKEN_URL = "oauth/2.0/token";
+    private static final String ADDRESS_URL = "rpc/2.0/nlp/v1/address";
+    private static final String HANDWRITING_URL = "rest/2.0/ocr/v1/handwriting";
 
     private static final String SP_ACCESS_TOKEN = "baidu_access_token";
     private static final String SP_EXPIRES_AT = "baidu_access_token_expires_at";
@@ -125,7 +131,7 @@ public class BaiduUtils {
         withToken(new TokenCallback() {
             @Override
             public void onToken(String token) {
-                HttpUrl url = HttpUrl.get(ADDRESS_URL).newBuilder()
+                HttpUrl url = HttpUrl.get(DevModeConfig.getBaiduUrl() + ADDRESS_URL).newBuilder()
                         .addQueryParameter("charset", "UTF-8")
                         .addQueryParameter("access_token", token)
                         .build();
@@ -160,7 +166,7 @@ public class BaiduUtils {
         withToken(new TokenCallback() {
             @Override
             public void onToken(String token) {
-                HttpUrl url = HttpUrl.get(HANDWRITING_URL).newBuilder()
+                HttpUrl url = HttpUrl.get(DevModeConfig.getBaiduUrl() + HANDWRITING_URL).newBuilder()
                         .addQueryParameter("access_token", token)
                         .build();
                 RequestBody body = new FormBody.Builder().add("image", imageBase64).build();
@@ -195,11 +201,7 @@ public class BaiduUtils {
             callback.onToken(token);
             return;
         }
-        if (TextUtils.isEmpty(API_KEY) || TextUtils.isEmpty(SECRET_KEY)) {
-            callback.onError(new IllegalStateException("百度识别服务未配置"));
-            return;
-        }
-        HttpUrl url = HttpUrl.get(TOKEN_URL).newBuilder()
+        HttpUrl url = HttpUrl.get(DevModeConfig.getBaiduUrl() + TOKEN_URL).newBuilder()
                 .addQueryParameter("grant_type", "client_credentials")
                 .addQueryParameter("client_id", API_KEY)
                 .addQueryParameter("client_secret", SECRET_KEY)

@@ -30,6 +30,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.base.config.DevModeConfig;
 import app.data.UserManager;
 import backend.Account;
 import backend.Backend;
@@ -115,7 +116,8 @@ public final class AppRun {
     /**
      * Starts a Backend and points the app at it through DevModeActivity: types its address into
      * the custom base URL field and applies it, which stores the setting and rebuilds the HTTP
-     * client and the shared HttpApi. Close the backend when done.
+     * client and the shared HttpApi; Baidu's recognition (BaiduUtils) is pointed at it through
+     * its own stored setting. Close the backend when done.
      */
     public static Backend startBackend() throws IOException {
         Backend backend = new Backend().start();
@@ -123,6 +125,7 @@ public final class AppRun {
         ((EditText) devMode.findViewById(R.id.et_base_url)).setText(backend.baseUrl());
         devMode.findViewById(R.id.btn_apply_custom).performClick();
         devMode.finish();
+        DevModeConfig.setBaiduUrl(backend.baseUrl());
         idle();
         return backend;
     }

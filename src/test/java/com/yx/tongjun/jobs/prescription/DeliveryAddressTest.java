@@ -3,11 +3,13 @@ package com.yx.tongjun.jobs.prescription;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.google.gson.JsonObject;
 import com.yx.tongjun.AppRun;
 import com.yx.tongjun.R;
@@ -20,15 +22,19 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+
+import app.base.config.DevModeConfig;
 
 /**
  * The delivery address of a prescription: EditPatientAddressActivity from the prescription screen
  * (the server's express companies, the region catalogue brought up to date), the doctor's address
  * book in SelectPatientAddressActivity, entries added and edited on EditorPatientAddressActivity
  * with the region picker from address.db; the chosen entry becomes the patient's delivery address
- * shown on the prescription screen.
+ * shown on the prescription screen. Pasted delivery text fills the editor through Baidu's address
+ * recognition (the replacement the backend serves).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryAddressTest extends WithBackend {
@@ -99,6 +105,37 @@ public class DeliveryAddressTest extends WithBackend {
         tel.requestFocus();
         tel.setText("13812345678");
         AppRun.await(() -> Taps.dialog() != null && Taps.find(Taps.dialog(), "以下是13812345678的绑定记录，点击快速选择") != null);
+    }
+
+    /** Pastes the text and taps 智能识别; waits for the loading dialog to close. */
+    private static String recognise(Activity editor, String text) {
+        ClipboardUtils.copyText(text);
+        editor.findViewById(R.id.btn_deal).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        AppRun.await(() -> !loading.isShowing());
+        return Taps.text(editor, R.id.et_name) + " " + Taps.text(editor, R.id.et_tel) + " "
+                + Taps.text(editor, R.id.tv_city) + " " + Taps.text(editor, R.id.et_address);
+    }
+
+    @Test
+    public void pastedAddressesFillTheEditor() throws Exception {
+        address.findViewById(R.id.ll_add_address).performClick();
+        AppRun.awaitNext().findViewById(R.id.btn_add).performClick();
+        Activity editor = AppRun.awaitNext();
+        DevModeConfig.setBaiduUrl("http://127.0.0.1:1/"); // nothing answers there: the dialog still closes
+        String text = "张三 13812345678 广东省深圳市南山区科技园路1号";
+        assertEquals("   ", recognise(editor, text));
+        DevModeConfig.setBaiduUrl(backend.baseUrl());
+        assertEquals("张三 13812345678 广东省-深圳市-南山区 科技园路1号", recognise(editor, text));
+        assertEquals("李四 15900001111 北京市-北京市-海淀区 中关村大街27号",
+                recognise(editor, "收货地址：北京市海淀区中关村大街27号，李四，15900001111"));
+
+        assertEquals("王五 13700001111 北京市-北京市-海淀区 花园路3号",
+                recognise(editor, "王五 13700001111 河南省郑州市金水区花园路3号"));
+        AppRun.awaitToast("解析省市区异常，请手动重新选择");
+        editor.findViewById(R.id.btn_add).performClick();
+        AppRun.await(editor::isFinishing);
+        assertEquals("王五 110108", book().get(0).get("name").getAsString() + " " + book().get(0).get("code_a").getAsString());
     }
 
     @Test

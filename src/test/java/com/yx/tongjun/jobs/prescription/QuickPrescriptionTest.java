@@ -31,8 +31,9 @@ import app.data.model.HerbsQuickEntity;
 /**
  * Quick entry (极速录药方) from SelectHerbsActivity of a 汤药 row: clipboard text parsed into herb
  * rows found in the local herb database and returned to the herb list; rows not found, repeated
- * or without a dose are refused; voice and photo go through the outside services, which are not
- * available here and say so.
+ * or without a dose are refused; voice goes through the speech service, which is not available
+ * here and says so; a photo goes through Baidu's handwriting recognition (the backend's
+ * replacement), whose words open the text dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuickPrescriptionTest extends WithBackend {
@@ -74,7 +75,7 @@ public class QuickPrescriptionTest extends WithBackend {
     }
 
     @Test
-    public void unfinishedRowsAreRefusedAndVoiceAndPhotoSayWhyTheyFail() throws Exception {
+    public void unfinishedRowsAreRefusedVoiceSaysWhyItFailsAndPhotoOpensTheTextDialog() throws Exception {
         paste("");
         AppRun.awaitToast("请检查内容");
         paste("123 456");
@@ -93,6 +94,10 @@ public class QuickPrescriptionTest extends WithBackend {
         Taps.fromGallery(quick, quick.findViewById(R.id.tv_photo_2_text), Taps.photo(Color.WHITE));
         Activity crop = AppRun.awaitNext();
         Taps.returnResult(quick, crop);
-        AppRun.awaitToast("百度识别服务未配置");
+        // Handwriting finds no words in a blank page: the text dialog opens empty for typing.
+        AppRun.await(() -> Taps.dialog() != null && Taps.dialog().findViewById(R.id.editText) != null);
+        ((EditText) Taps.dialog().findViewById(R.id.editText)).setText("川芎6g");
+        Taps.inDialog("识别药材");
+        assertEquals("共7位药材", Taps.text(quick.getWindow().getDecorView(), R.id.tv_tips2));
     }
 }

@@ -19,6 +19,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.base.BaseObserver;
 import app.base.activity.BaseActivity;
+import app.base.config.DevModeConfig;
 import app.base.presenter.AbsPresenter;
 import app.data.model.CrudedJson;
 import app.data.request.CreatePrescriptionReqVO;
@@ -41,9 +42,10 @@ final class Rx {
     private Rx() {
     }
 
-    /** Runs the start as on a fresh install (agreeing), registers and logs the doctor in at the backend. */
+    /** Runs the start as on a fresh install (agreeing; Baidu still at the backend), registers and logs the doctor in at the backend. */
     static void start(Backend backend, String phone) {
         SPUtils.getInstance().clear();
+        DevModeConfig.setBaiduUrl(backend.baseUrl());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         AppRun.launchPastSplash().findViewById(R.id.btn_ok).performClick();

@@ -128,13 +128,14 @@ public class EditorPatientAddressActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("text", text);
 
-        // The loading dialog is dismissed at the end of fillAddress.
+        // The loading dialog is dismissed at the end of fillAddress, or on an error.
         showLoading();
         BaiduUtils baiduUtils = new BaiduUtils();
         baiduUtils.getAddress(GsonUtils.toJson(map), new BaiduUtils.AddressSubscriber<BaiduAddress>() {
             @Override
             public void onError(Throwable e) {
                 ToastUtils.showLong(e.getMessage());
+                runOnUiThread(() -> dismissLoading());
             }
 
             @Override
