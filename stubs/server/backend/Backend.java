@@ -18,6 +18,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -26,6 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.function.Function;
 
 import javax.imageio.ImageIO;
 
@@ -42,7 +44,9 @@ import javax.imageio.ImageIO;
  * is, see {@link #ok(int, String, Object)}); a thrown {@link Fail} becomes success false with its
  * code and message (code -1: the login ran out, the app logs out). An unknown NAME answers
  * success false, code 404.</li>
- * <li>GET on the pages (agreement, rules...): a small HTML page with its title; GET
+ * <li>GET on the pages (agreement, rules...): a small HTML page with its title; a page of items
+ * by id (an article, an activity) shows the title and content of the item its id names, an id
+ * the page doesn't hold answers 404 like any missing page; GET
  * {@value #UPLOADS_PATH}FOLDER/FILE: a file an upload stored ({@link Store#saveFile}), FOLDER
  * "zhengshu" is PIC_URL, "chufang" CHUFANG_PIC_URL.</li>
  * </ul>
@@ -77,7 +81,8 @@ public class Backend implements AutoCloseable {
     public final Store store = new Store();
     final Gson gson = new Gson();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
-    private final Map<String, String> pages = new HashMap<>();
+    /** The pages by path: the query's parameters -> {title, content}, null when there is no such page. */
+    private final Map<String, Function<Map<String, String>, String[]>> pages = new HashMap<>();
     private HttpServer server;
     /** The doctors' wallets (balance, accounts, withdrawals, paid orders, invoices) and coupons. */
     public final WalletEndpoints wallet;
@@ -163,7 +168,15 @@ public class Backend implements AutoCloseable {
 
     /** Registers a page under BASE_URL (path without the leading "/") shown with this title. */
     public void page(String path, String title) {
-        pages.put("/" + path, title);
+        pages.put("/" + path, query -> new String[]{title, ""});
+    }
+
+    /**
+     * Registers a page under BASE_URL showing one item, the one named by the query parameter
+     * idParam: items gives its {title, content}, or null for an id it doesn't hold.
+     */
+    public void page(String path, String idParam, Function<String, String[]> items) {
+        pages.put("/" + path, query -> items.apply(query.get(idParam)));
     }
 
     /** The last SMS code sent to this phone, as the phone would show it; null if none. */
@@ -236,12 +249,18 @@ public class Backend implements AutoCloseable {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
+            String[] page = null;
+            if ("GET".equals(exchange.getRequestMethod()) && pages.containsKey(path)) {
+                synchronized (store) {
+                    page = pages.get(path).apply(query(exchange.getRequestURI()));
+                }
+            }
             if ("POST".equals(exchange.getRequestMethod()) && path.startsWith(API_PATH)) {
                 answerApi(exchange, path.substring(API_PATH.length()));
-            } else if ("GET".equals(exchange.getRequestMethod()) && pages.containsKey(path)) {
-                String title = pages.get(path);
+            } else if (page != null) {
                 send(exchange, 200, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
-                        + "<title>" + title + "</title></head><body><h1>" + title + "</h1></body></html>")
+                        + "<title>" + page[0] + "</title></head><body><h1>" + page[0] + "</h1>"
+                        + (page[1].isEmpty() ? "" : "<p>" + page[1] + "</p>") + "</body></html>")
                         .getBytes(StandardCharsets.UTF_8));
             } else if ("GET".equals(exchange.getRequestMethod()) && path.startsWith(UPLOADS_PATH)) {
                 byte[] file;
@@ -297,6 +316,16 @@ public class Backend implements AutoCloseable {
             }
         }
         send(exchange, 200, "application/json; charset=utf-8", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The query's parameters, name -> value. */
+    private static Map<String, String> query(URI uri) {
+        Map<String, String> params = new HashMap<>();
+        for (String p : uri.getQuery() == null ? new String[0] : uri.getQuery().split("&")) {
+            int eq = p.indexOf('=');
+            params.put(eq < 0 ? p : p.substring(0, eq), eq < 0 ? "" : p.substring(eq + 1));
+        }
+        return params;
     }
 
     private static String contentType(String path) {

@@ -10,7 +10,7 @@ import java.util.List;
  * The main screen and the home page: the new-version check (with the announcement box), the
  * feature switches, the home pictures, the function grid, the share texts, the doctor's
  * verification state and app title, the common price increase, and the articles of the
- * encyclopaedia. What the server's
+ * encyclopaedia with each one's page. What the server's
  * operators publish (a new release, the announcement) is set with {@link #publishRelease} and
  * {@link #showNotice}; the rest is the server's own content, seeded below and labelled so.
  */
@@ -20,6 +20,8 @@ public final class HomeEndpoints {
     static final int ARTICLE_PAGE = 15;
     /** getArticleByType's category "1" (最新) lists the articles of every category. */
     static final String NEWEST = "1";
+    /** An article's page, ?aid=its id (WEB_URL + "/article_detial"). */
+    static final String ARTICLE_DETAIL = "index.php/Home/web/article_detial";
 
     private final Backend b;
     private final Store store;
@@ -54,7 +56,7 @@ public final class HomeEndpoints {
         b.post("getAppSetting", this::getAppSetting);
         b.post("getArticleByType", this::getArticleByType);
         b.post("getCommunalRatio", this::getCommunalRatio);
-        b.page("index.php/Home/web/article_detial", "文章详情");
+        b.page(ARTICLE_DETAIL, "aid", this::articlePage);
         return this;
     }
 
@@ -103,6 +105,16 @@ public final class HomeEndpoints {
         a.addProperty("content", content);
         a.addProperty("addtime", "2024-01-0" + (articles.size() + 1) + " 08:00:00");
         articles.add(a);
+    }
+
+    /** The article's {title, content}; null when there is no article aid. */
+    private String[] articlePage(String aid) {
+        for (JsonObject a : articles) {
+            if (a.get("aid").getAsString().equals(aid)) {
+                return new String[]{a.get("title").getAsString(), a.get("content").getAsString()};
+            }
+        }
+        return null;
     }
 
     /** {mobile, version_Name} -> the newest release with the announcement box. */

@@ -36,7 +36,7 @@ public final class MessageEndpoints {
         b.post("getActivityList", this::getActivityList);
         b.post("orgInviteInfo", this::orgInviteInfo);
         b.post("handleOrgInvite", this::handleOrgInvite);
-        b.page(ACTIVITY_PAGE, "精选活动");
+        b.page(ACTIVITY_PAGE, "a_id", this::activityPage);
         return this;
     }
 
@@ -52,7 +52,7 @@ public final class MessageEndpoints {
         }
     }
 
-    /** Publishes a selected activity, its page served under {@value #ACTIVITY_PAGE}. */
+    /** Publishes a selected activity, its page (name and instruction) served under {@value #ACTIVITY_PAGE}. */
     public void addActivity(String name, String instruction) {
         synchronized (store) {
             JsonObject a = new JsonObject();
@@ -70,6 +70,15 @@ public final class MessageEndpoints {
         }
     }
 
+    /** The activity's {name, instruction}; null when there is no activity aId. */
+    private String[] activityPage(String aId) {
+        for (JsonObject a : activities) {
+            if (a.get("a_id").getAsString().equals(aId)) {
+                return new String[]{a.get("name").getAsString(), a.get("instruction").getAsString()};
+            }
+        }
+        return null;
+    }
 
     /** -> the newest item of each kind as {content, dateTime}; a kind with none is left out. */
     private Object messageCenterList(Call call) {

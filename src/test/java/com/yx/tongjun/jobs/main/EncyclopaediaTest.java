@@ -33,7 +33,8 @@ import app.base.config.ApiBaseConstants;
 
 /**
  * The encyclopaedia (中医百科 on the home grid): its four article classes as tabs, each listing
- * the server's articles of that class, newest first ("最新": all); a tapped article opens its page.
+ * the server's articles of that class, newest first ("最新": all); a tapped article opens its own
+ * page, its title and content.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EncyclopaediaTest extends WithBackend {
@@ -68,7 +69,11 @@ public class EncyclopaediaTest extends WithBackend {
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(ApiBaseConstants.WEB_URL + "/article_detial?aid=3", page.getStringExtra(WebViewActivity.PAGE_URL));
         assertEquals("中医养生", page.getStringExtra(WebViewActivity.PAGE_TITLE));
-        assertTrue(WebPagesTest.served(page.getStringExtra(WebViewActivity.PAGE_URL)).contains("文章详情"));
+        assertTrue(WebPagesTest.served(page.getStringExtra(WebViewActivity.PAGE_URL))
+                .contains("<h1>种子文章：冬季养生三要</h1><p>冬季养生要早睡、保暖、少食寒凉。</p>"));
+        health.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(WebPagesTest.served(shadowOf(app).getNextStartedActivity().getStringExtra(WebViewActivity.PAGE_URL))
+                .contains("<h1>种子文章：春季养肝</h1><p>春季宜疏肝理气。</p>"));
     }
 
     private static RecyclerView list(ViewPager pager, int position) {

@@ -34,7 +34,7 @@ import backend.Account;
 /**
  * The message centre (the home page's message button): each kind's newest item, the lists of
  * system announcements, of the doctor's own messages and of the selected activities, newest
- * first and paged by the last id held, and one message in full.
+ * first and paged by the last id held, one message in full, and each activity's own page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest extends WithBackend {
@@ -95,7 +95,11 @@ public class MessagesTest extends WithBackend {
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(backend.baseUrl() + "index.php/Home/web/activity?a_id=1", page.getStringExtra(WebViewActivity.PAGE_URL));
-        assertTrue(WebPagesTest.served(page.getStringExtra(WebViewActivity.PAGE_URL)).contains("精选活动"));
+        assertTrue(WebPagesTest.served(page.getStringExtra(WebViewActivity.PAGE_URL))
+                .contains("<h1>名医讲堂第一期</h1><p>脾胃病诊治</p>"));
+        actList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.message_image).performClick();
+        assertTrue(WebPagesTest.served(shadowOf(app).getNextStartedActivity().getStringExtra(WebViewActivity.PAGE_URL))
+                .contains("<h1>名医讲堂第二期</h1><p>妇科病诊治</p>"));
     }
 
     @Test
