@@ -17,7 +17,8 @@ import java.util.UUID;
 
 /**
  * Medical cases (the orders of written prescriptions, kept in {@link Store#cases}): writing them
- * (addCollMedicalOrder_v2, one case per prescription), the doctor's paged and searched list, the
+ * (addCollMedicalOrder_v2, one case per prescription, held back for the doctor's second signature
+ * when herbs of 十八反十九畏 meet), the doctor's paged and searched list, the
  * detail, changes (address, patient, diagnosis), deleting, cancelling and refunding, the unpaid
  * cases written together with one, paying by balance, placing Alipay / WeChat orders, the
  * patient's QR code, sending to the patient, logistics, the patient's evaluation and confirming
@@ -41,6 +42,13 @@ public final class MedicalCaseEndpoints {
     static final String REMOTE_PROVINCES = "新疆、西藏、青海、内蒙古";
     /** The courier's tracking page of a parcel (?no=its number), the case's logistics_url. */
     static final String LOGISTICS_PAGE = "index.php/web/Logistics/index";
+    /**
+     * 十八反十九畏, herbs not to be prescribed together, by name: in each rule every herb before "|"
+     * against every herb after it (附子, 川乌, 草乌 are 乌头; 炙甘草 is 甘草; 白芍, 赤芍 are 芍药).
+     */
+    static final String[] INCOMPATIBLE = {"乌头 附子 川乌 草乌|半夏 瓜蒌 贝母 白蔹 白及", "甘草 炙甘草|甘遂 大戟 海藻 芫花",
+            "藜芦|人参 沙参 丹参 玄参 苦参 细辛 芍药 白芍 赤芍", "硫黄|朴硝", "水银|砒霜", "狼毒|密陀僧", "巴豆|牵牛",
+            "丁香|郁金", "川乌 草乌|犀角", "牙硝|三棱", "官桂|赤石脂", "人参|五灵脂"};
 
     private final Backend b;
     private final Store store;
@@ -137,6 +145,8 @@ public final class MedicalCaseEndpoints {
      * mid is returned), priced from its herbs (unit_price x weight per dose, times m_num), the
      * doctor's fee m_cost (on the first case) and the freight rule; a photo prescription (m_pic)
      * waits for the pharmacy's price (status 0). The patient's booking oor_id, if any, is 已就诊.
+     * With isSign 1, prescriptions holding herbs of 十八反十九畏 are held back: no case, no mid and
+     * List their entries (see {@link #incompatible}) until the doctor resubmits them signed (isSign 2).
      */
     private Object addCollMedicalOrderV2(Call call) {
         Account me = b.requireDoctor(call);
@@ -144,6 +154,13 @@ public final class MedicalCaseEndpoints {
                 ? call.body.getAsJsonArray("moJson") : new JsonArray();
         if (moJson.size() == 0) {
             throw Backend.fail(1, "请添加处方");
+        }
+        JsonArray held = call.integer("isSign", 0) == 1 ? incompatible(moJson) : new JsonArray();
+        if (held.size() > 0) {
+            JsonObject data = new JsonObject();
+            data.addProperty("mid", "");
+            data.add("List", held);
+            return data;
         }
         String group = null;
         for (JsonElement e : moJson) {
@@ -171,11 +188,8 @@ public final class MedicalCaseEndpoints {
             }
             String full = c.get("full_m_data").getAsString();
             c.addProperty("m_data", full.contains(":") ? full.substring(0, full.indexOf(':')) : full);
-            JsonObject preJson = pre.has("preJson") && pre.get("preJson").isJsonObject()
-                    ? pre.getAsJsonObject("preJson") : new JsonObject();
-            JsonArray herbs = preJson.has("cruded_json") && preJson.get("cruded_json").isJsonArray()
-                    ? preJson.getAsJsonArray("cruded_json") : new JsonArray();
-            c.add("mcruded_json", herbs);
+            JsonObject preJson = preJson(pre);
+            c.add("mcruded_json", herbs(preJson));
             c.addProperty("pre_is_commonly", Backend.text(preJson, "pre_is_commonly"));
             c.addProperty("commonly_preName", Backend.text(preJson, "commonly_preName"));
             c.addProperty("dispatching_type", "1".equals(call.str("dispatching_type")) ? "1" : "2");
@@ -203,6 +217,65 @@ public final class MedicalCaseEndpoints {
         data.put("mid", group);
         data.put("List", new ArrayList<>());
         return data;
+    }
+
+    private static JsonObject preJson(JsonObject pre) {
+        return pre.has("preJson") && pre.get("preJson").isJsonObject() ? pre.getAsJsonObject("preJson") : new JsonObject();
+    }
+
+    private static JsonArray herbs(JsonObject preJson) {
+        return preJson.has("cruded_json") && preJson.get("cruded_json").isJsonArray()
+                ? preJson.getAsJsonArray("cruded_json") : new JsonArray();
+    }
+
+    /**
+     * The 十八反十九畏 check: per prescription of moJson holding herbs not to be prescribed together,
+     * the entry AddMedicalCaseListRespVO that the app's signature dialog lists: fatherTitle 处方N,
+     * fatherList.eightNineteen with the pairs named in its title and each herb of them with its
+     * grams in its list (h_name, limitGrammage); its other groups (overdoseIdArr, externaluseDrink)
+     * are left out.
+     */
+    private static JsonArray incompatible(JsonArray moJson) {
+        JsonArray entries = new JsonArray();
+        for (int i = 0; i < moJson.size(); i++) {
+            Map<String, String> grams = new LinkedHashMap<>();
+            for (JsonElement h : herbs(preJson(moJson.get(i).getAsJsonObject()))) {
+                grams.put(Backend.text(h.getAsJsonObject(), "name"), Backend.text(h.getAsJsonObject(), "weight"));
+            }
+            List<String> pairs = new ArrayList<>();
+            Map<String, String> named = new LinkedHashMap<>();
+            for (String rule : INCOMPATIBLE) {
+                for (String one : rule.split("\\|")[0].split(" ")) {
+                    for (String other : rule.split("\\|")[1].split(" ")) {
+                        if (grams.containsKey(one) && grams.containsKey(other)) {
+                            pairs.add(one + "与" + other);
+                            named.put(one, grams.get(one));
+                            named.put(other, grams.get(other));
+                        }
+                    }
+                }
+            }
+            if (pairs.isEmpty()) {
+                continue;
+            }
+            JsonArray list = new JsonArray();
+            named.forEach((name, weight) -> {
+                JsonObject herb = new JsonObject();
+                herb.addProperty("h_name", name);
+                herb.addProperty("limitGrammage", money(amount(weight)));
+                list.add(herb);
+            });
+            JsonObject group = new JsonObject();
+            group.addProperty("title", "十八反十九畏：" + String.join("、", pairs) + "不宜同用");
+            group.add("list", list);
+            JsonObject fatherList = new JsonObject();
+            fatherList.add("eightNineteen", group);
+            JsonObject entry = new JsonObject();
+            entry.addProperty("fatherTitle", "处方" + (i + 1));
+            entry.add("fatherList", fatherList);
+            entries.add(entry);
+        }
+        return entries;
     }
 
     /**

@@ -45,7 +45,7 @@ public class OrderSignTest extends WithBackend {
     }
 
     /** Draws a stroke through the points (x, y pairs) on the pad. */
-    private static void draw(View pad, float... xy) {
+    static void draw(View pad, float... xy) {
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i < xy.length; i += 2) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xy.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;

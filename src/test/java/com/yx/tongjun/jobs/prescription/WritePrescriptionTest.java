@@ -1,6 +1,7 @@
 package com.yx.tongjun.jobs.prescription;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ import com.yx.tongjun.Taps;
 import com.yx.tongjun.WithBackend;
 import com.yx.tongjun.base.ui.activity.ElectronicPrescriptionActivity;
 import com.yx.tongjun.base.ui.activity.MedicalCasesDetailActivity;
+import com.yx.tongjun.base.ui.activity.OrderSignActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +37,8 @@ import java.util.List;
  * Writing prescriptions on ElectronicPrescriptionActivity, opened as the home tile opens it: two
  * prescriptions (汤药 代煎 200ml and 颗粒 of the server's brand), their herbs taken from classical
  * prescriptions priced at the row's pharmacy, the patient and diagnosis; submitting stores one
- * case per prescription and opens the first case.
+ * case per prescription and opens the first case. A prescription holding herbs of 十八反十九畏 is
+ * held back until the doctor confirms it with the signature.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WritePrescriptionTest extends WithBackend {
@@ -113,6 +116,37 @@ public class WritePrescriptionTest extends WithBackend {
         assertEquals("王秀英", cases.get(1).get("patient_name").getAsString());
         assertEquals(4, cases.get(0).getAsJsonArray("mcruded_json").size());
         assertEquals("2.40", cases.get(1).getAsJsonArray("mcruded_json").get(0).getAsJsonObject().get("unit_price").getAsString());
+    }
+
+    @Test
+    public void fuziWithBanxiaIsSubmittedOnlyWithTheSignature() {
+        ElectronicPrescriptionActivity screen = open();
+        ((EditText) screen.findViewById(R.id.diagnosis_et)).setText("寒痰咳嗽");
+        View r1 = row(screen, 0);
+        chooseForm(r1, "汤药", "代煎", "200ml");
+        r1.findViewById(R.id.editor_herbs).performClick();
+        Activity herbs = AppRun.awaitNext();
+        SelectHerbsTest.addHerb(herbs, "FZ", "9");
+        SelectHerbsTest.addHerb(herbs, "BX", "12");
+        herbs.findViewById(R.id.tv_option).performClick();
+        Taps.returnResult(screen, herbs);
+        screen.findViewById(R.id.create_prescription).performClick();
+        Taps.inDialog("确定");
+
+        // held back; the doctor, who has no signature yet, signs, and the dialog names the pair
+        Activity sign = AppRun.awaitNext();
+        assertEquals(OrderSignActivity.class, sign.getClass());
+        OrderSignTest.draw(sign.findViewById(R.id.signview), 20, 40, 60, 80, 100, 60, 140, 100);
+        sign.findViewById(R.id.butt_ok).performClick();
+        AppRun.await(() -> Taps.dialog() != null && Taps.find(Taps.dialog(), "处方1") != null);
+        assertNotNull(Taps.find(Taps.dialog(), "十八反十九畏：附子与半夏不宜同用"));
+        assertNotNull(Taps.find(Taps.dialog(), "附子  9.00克  半夏  12.00克  "));
+        assertEquals(0, backend.store.cases.size());
+        Taps.inDialog("确认提交");
+        Activity detail = AppRun.awaitNext();
+        assertEquals(MedicalCasesDetailActivity.class, detail.getClass());
+        JsonObject written = backend.store.cases.get(detail.getIntent().getStringExtra("mid"));
+        assertEquals("附子", written.getAsJsonArray("mcruded_json").get(0).getAsJsonObject().get("name").getAsString());
     }
 
     @Test
