@@ -6,11 +6,12 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.sqlite.JDBC;
+
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -19,6 +20,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Matcher;
@@ -90,7 +92,8 @@ final class BaiduAi {
 
     BaiduAi() {
         Map<String, Region> byCode = new HashMap<>();
-        try (Connection db = DriverManager.getConnection("jdbc:sqlite:" + ADDRESS_DB);
+        // The driver itself, not DriverManager: each Robolectric sandbox loads its own copy of it.
+        try (Connection db = new JDBC().connect("jdbc:sqlite:" + ADDRESS_DB, new Properties());
              Statement st = db.createStatement()) {
             levels.add(read(st, "SELECT code_p, name, '' FROM province", byCode));
             levels.add(read(st, "SELECT code_c, name, code_p FROM city", byCode));
