@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -51,6 +52,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 import app.base.config.ApiBaseConstants;
 
@@ -92,12 +94,17 @@ public class InvitationTest extends WithBackend {
         return names;
     }
 
-    /** The text a QR-code image holds. */
+    /**
+     * The text a QR-code image holds. The images are the generated codes themselves (no photo of
+     * them), so they are read as pure barcodes: zxing's finder-pattern search misses some clean
+     * codes (a few in a hundred of these links, whose backend port changes from run to run).
+     */
     private static String decode(Bitmap qr) throws Exception {
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         RGBLuminanceSource source = new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels);
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source)),
+                Map.of(DecodeHintType.PURE_BARCODE, true)).getText();
     }
 
     /** Taps the share dialog's channel at this position. */
