@@ -115,12 +115,17 @@ public final class Taps {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Waits until the list has the row, lays the list out (rows exist only once laid out); returns it. */
+    /**
+     * Waits until the list has the row, lays the list out (rows exist only once laid out) at its
+     * own width (the screen's before its first layout), so a screenshot after it shows the rows as
+     * the screen does; returns it.
+     */
     public static View laidOutRow(RecyclerView list, int position) {
         AppRun.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+        int width = list.getWidth() > 0 ? list.getWidth() : list.getResources().getDisplayMetrics().widthPixels;
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 4000);
+        list.layout(0, 0, width, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

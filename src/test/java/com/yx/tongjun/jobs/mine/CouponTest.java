@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -36,9 +37,10 @@ import backend.CouponEndpoints;
 /**
  * Coupons from the wallet: exchanging the server's redeem codes on the unused tab (and its
  * errors); a coupon spent on a case paid by balance shows as used, and one the server granted
- * that ran out as expired.
+ * that ran out as expired. The list's screenshot: target/screens/coupons.png.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CouponTest extends WithBackend {
 
     private static final String PHONE = "13800001331";
@@ -54,7 +56,7 @@ public class CouponTest extends WithBackend {
     }
 
     @Test
-    public void exchangeCodesThenUsedAndExpiredTabs() {
+    public void exchangeCodesThenUsedAndExpiredTabs() throws Exception {
         Activity coupons = openCoupons();
         View unused = tab(coupons, NotUseCouponsFragment.class);
         RecyclerView list = unused.findViewById(R.id.main_recycle);
@@ -92,6 +94,7 @@ public class CouponTest extends WithBackend {
         assertEquals("15", text(laidOutRow(expiredList, 0), R.id.face_value_tv));
         assertEquals(View.VISIBLE, laidOutRow(expiredList, 0).findViewById(R.id.isOverdue_iv).getVisibility());
         assertEquals(View.GONE, laidOutRow(unusedList, 0).findViewById(R.id.isOverdue_iv).getVisibility());
+        AppRun.screenshot(again, "coupons");
     }
 
     private Activity openCoupons() {
