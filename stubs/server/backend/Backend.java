@@ -18,7 +18,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URI;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -255,7 +255,7 @@ public class Backend implements AutoCloseable {
             String[] page = null;
             if ("GET".equals(exchange.getRequestMethod()) && pages.containsKey(path)) {
                 synchronized (store) {
-                    page = pages.get(path).apply(query(exchange.getRequestURI()));
+                    page = pages.get(path).apply(params(exchange.getRequestURI().getRawQuery()));
                 }
             }
             if ("POST".equals(exchange.getRequestMethod()) && path.startsWith(API_PATH)) {
@@ -321,12 +321,12 @@ public class Backend implements AutoCloseable {
         send(exchange, 200, "application/json; charset=utf-8", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
     }
 
-    /** The query's parameters, name -> value. */
-    private static Map<String, String> query(URI uri) {
+    /** The fields of a query string or a form body (URL-encoded), name -> value. */
+    static Map<String, String> params(String encoded) {
         Map<String, String> params = new HashMap<>();
-        for (String p : uri.getQuery() == null ? new String[0] : uri.getQuery().split("&")) {
+        for (String p : encoded == null ? new String[0] : encoded.split("&")) {
             int eq = p.indexOf('=');
-            params.put(eq < 0 ? p : p.substring(0, eq), eq < 0 ? "" : p.substring(eq + 1));
+            params.put(eq < 0 ? p : p.substring(0, eq), eq < 0 ? "" : URLDecoder.decode(p.substring(eq + 1), StandardCharsets.UTF_8));
         }
         return params;
     }

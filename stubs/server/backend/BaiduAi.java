@@ -9,7 +9,6 @@ import com.sun.net.httpserver.HttpServer;
 import org.sqlite.JDBC;
 
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.ResultSet;
@@ -41,7 +40,8 @@ import java.util.regex.Pattern;
  * so every image is answered as one with no text in it (no words).</li>
  * </ul>
  * Errors are Baidu's: {"error_code","error_msg"} (110 for a token it didn't hand out), and
- * {"error","error_description"} from the token endpoint.
+ * {"error","error_description"} from the token endpoint. The server's one thread handles the
+ * requests one at a time, so the tokens need no lock.
  */
 final class BaiduAi {
 
@@ -120,20 +120,17 @@ final class BaiduAi {
         server.createContext(TOKEN, this::token);
         server.createContext(ADDRESS, ex -> answer(ex, call(ex, body -> address(JsonParser.parseString(body)
                 .getAsJsonObject().get("text").getAsString()))));
-        server.createContext(HANDWRITING, ex -> answer(ex, call(ex, body -> handwriting(form(body).get("image")))));
+        server.createContext(HANDWRITING, ex -> answer(ex, call(ex, body -> handwriting(Backend.params(body).get("image")))));
     }
 
     private void token(HttpExchange ex) throws IOException {
         JsonObject reply = new JsonObject();
-        if (!"client_credentials".equals(form(ex.getRequestURI().getRawQuery()).get("grant_type"))) {
+        if (!"client_credentials".equals(Backend.params(ex.getRequestURI().getRawQuery()).get("grant_type"))) {
             reply.addProperty("error", "unsupported_grant_type");
             reply.addProperty("error_description", "the grant type is not supported");
         } else {
-            String token;
-            synchronized (tokens) {
-                token = UUID.randomUUID().toString();
-                tokens.add(token);
-            }
+            String token = UUID.randomUUID().toString();
+            tokens.add(token);
             reply.addProperty("access_token", token);
             reply.addProperty("expires_in", EXPIRES_IN);
         }
@@ -146,11 +143,9 @@ final class BaiduAi {
 
     /** Checks the request's token, then hands its body to the work. */
     private JsonObject call(HttpExchange ex, Work work) throws IOException {
-        String token = form(ex.getRequestURI().getRawQuery()).get("access_token");
-        synchronized (tokens) {
-            if (token == null || !tokens.contains(token)) {
-                return error(110, "Access token invalid or no longer valid");
-            }
+        String token = Backend.params(ex.getRequestURI().getRawQuery()).get("access_token");
+        if (token == null || !tokens.contains(token)) {
+            return error(110, "Access token invalid or no longer valid");
         }
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         try {
@@ -262,18 +257,6 @@ final class BaiduAi {
         e.addProperty("error_code", code);
         e.addProperty("error_msg", message);
         return e;
-    }
-
-    /** The fields of a query string or a form body. */
-    private static Map<String, String> form(String encoded) {
-        Map<String, String> fields = new HashMap<>();
-        for (String pair : encoded == null ? new String[0] : encoded.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                fields.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-            }
-        }
-        return fields;
     }
 
     private static void answer(HttpExchange ex, JsonObject reply) throws IOException {

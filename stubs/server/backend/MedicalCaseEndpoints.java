@@ -245,8 +245,9 @@ public final class MedicalCaseEndpoints {
             List<String> pairs = new ArrayList<>();
             Map<String, String> named = new LinkedHashMap<>();
             for (String rule : INCOMPATIBLE) {
-                for (String one : rule.split("\\|")[0].split(" ")) {
-                    for (String other : rule.split("\\|")[1].split(" ")) {
+                String[] sides = rule.split("\\|");
+                for (String one : sides[0].split(" ")) {
+                    for (String other : sides[1].split(" ")) {
                         if (grams.containsKey(one) && grams.containsKey(other)) {
                             pairs.add(one + "与" + other);
                             named.put(one, grams.get(one));
