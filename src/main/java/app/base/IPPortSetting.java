@@ -21,7 +21,7 @@ public class IPPortSetting {
         if (TextUtils.isEmpty(ipAndPort)) {
             return;
         }
-        ipAndPort.trim();
+        ipAndPort = ipAndPort.trim();
         LogUtils.d(ipAndPort);
         SPUtils.getInstance().put(KEY_IP_AND_PORT, ipAndPort);
 
