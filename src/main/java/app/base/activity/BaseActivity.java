@@ -125,6 +125,10 @@ public class BaseActivity extends AppCompatActivity {
         // Both receivers are registered in onCreate and must be unregistered here.
         unregisterReceiver(receiver);
         unregisterReceiver(exitReceiver);
+        if (mRealm != null) {
+            mRealm.close();
+            mRealm = null;
+        }
     }
 
     public void dismissLoading() {
