@@ -35,7 +35,9 @@ public abstract class RefreshAndLoadMoreFragment extends Fragment implements IRe
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        initData();
+        if (getView() == null) {
+            initData();
+        }
     }
 
     @Override
@@ -43,8 +45,7 @@ public abstract class RefreshAndLoadMoreFragment extends Fragment implements IRe
         super.onViewCreated(view, savedInstanceState);
         // Runs first so the layout manager, listeners and adapter are in place before initData.
         initRecyclerView();
-        // initData also runs from onActivityCreated, so implementations must allow being called
-        // more than once for the same view.
+        // onActivityCreated only calls initData when there is no view, so it runs once per view.
         initData();
     }
 
