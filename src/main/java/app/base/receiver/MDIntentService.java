@@ -20,6 +20,7 @@ import app.data.model.GTModel;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.PushManager;
 import com.igexin.sdk.message.FeedbackCmdMessage;
@@ -79,7 +80,12 @@ public class MDIntentService extends GTIntentService {
             }
             // An empty payload returned above. Gson returns null for input such as the JSON
             // literal null, which the next check also ends.
-            GTModel gtModel = new Gson().fromJson(mPayload, GTModel.class);
+            GTModel gtModel;
+            try {
+                gtModel = new Gson().fromJson(mPayload, GTModel.class);
+            } catch (JsonSyntaxException e) {
+                return;
+            }
             if (gtModel == null) {
                 return;
             }
@@ -125,6 +131,7 @@ public class MDIntentService extends GTIntentService {
             // null pendingIntent gives a notification that opens nothing on tap.
             if (isRunForeground(context)) {
                 Intent intent = new Intent("action_message_get_dialog");
+                intent.setPackage(context.getPackageName());
                 intent.putExtra("msg", gtModel.getContentArr().getMessage());
                 intent.putExtra("title", gtModel.getContentArr().getTitle());
                 intent.putExtra("str_class", clz);
@@ -193,11 +200,11 @@ public class MDIntentService extends GTIntentService {
             }
             // NEW_TASK is needed to start an activity from a service context.
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            // Request code is 0 to 99, e.g. 0.537 gives 53. PendingIntents differing only in
+            // Request code is the low 32 bits of the current millisecond time. PendingIntents differing only in
             // extras match when codes are equal, and without FLAG_UPDATE_CURRENT the existing one
             // keeps its old extras. FLAG_IMMUTABLE: on Android 12+ a PendingIntent without it (or
             // FLAG_MUTABLE) throws, which left the notification opening nothing.
-            int requestCode = (int) (Math.random() * 100);
+            int requestCode = (int) System.currentTimeMillis();
             pendingIntent = PendingIntent.getActivity(context, requestCode, resultIntent, PendingIntent.FLAG_IMMUTABLE);
         } catch (Exception e) {
             e.printStackTrace();
