@@ -37,11 +37,14 @@ public class CommonHeaderInterceptor implements Interceptor {
         String userId = HeaderConfig.getUserId();
         int versionCode = AppUtils.getAppVersionCode();
         String token = HeaderConfig.getToken();
-        String deviceId = HeaderConfig.getDeviceID();
+        String deviceId;
         // The device ID is generated once and persisted, then reused on later requests.
-        if (TextUtils.isEmpty(deviceId)) {
-            deviceId = UUID.randomUUID().toString();
-            HeaderConfig.saveDeviceID(deviceId);
+        synchronized (CommonHeaderInterceptor.class) {
+            deviceId = HeaderConfig.getDeviceID();
+            if (TextUtils.isEmpty(deviceId)) {
+                deviceId = UUID.randomUUID().toString();
+                HeaderConfig.saveDeviceID(deviceId);
+            }
         }
 
         // addHeader appends, so a header of the same name already on the request is kept
