@@ -93,6 +93,8 @@ public class DBManager {
             Log.e("Database", "IO exception");
             e.printStackTrace();
         }
+        //noinspection ResultOfMethodCallIgnored
+        new File(databaseFilename).delete();
         return null;
     }
 }
