@@ -21,9 +21,9 @@ public class DoubleUtil {
      * 最多保留两位小数
      */
     public static String numberRoundtwoStr(double d) {
-        // new BigDecimal(double) takes the exact binary value, so ROUND_UP can raise visible
-        // values: 0.1 is slightly above 0.1 in binary and becomes 0.11.
-        BigDecimal b = new BigDecimal(d);
+        // BigDecimal.valueOf uses the shortest decimal text of d, so 0.1 stays 0.1 before
+        // ROUND_UP is applied.
+        BigDecimal b = BigDecimal.valueOf(d);
         d = b.setScale(2, BigDecimal.ROUND_UP).doubleValue();
 
         return String.valueOf(d);
@@ -326,9 +326,9 @@ public class DoubleUtil {
     public static String formatTotal(double total) {
         String totalStr = "NAN";
         try {
-            // NaN or infinite input throws here and yields "NAN". Because the exact binary value
-            // is used, 0.1 is shown as 0.11.
-            BigDecimal tempD = new BigDecimal(total).setScale(2, BigDecimal.ROUND_UP);
+            // NaN or infinite input throws here and yields "NAN". Because the shortest decimal
+            // text is used, 0.1 is shown as 0.10.
+            BigDecimal tempD = BigDecimal.valueOf(total).setScale(2, BigDecimal.ROUND_UP);
             NumberFormat format = NumberFormat.getCurrencyInstance();
             totalStr = format.format(tempD);
         } catch (Exception e) {
