@@ -15,7 +15,10 @@ public class ContactItemComparator implements Comparator<Addressbean> {
         if(item1.getPinyin()!=null&& item2.getPinyin()!=null) {
             return item1.getPinyin().compareTo(item2.getPinyin());
         }
-        return -1;
+        if (item1.getPinyin() == null) {
+            return item2.getPinyin() == null ? 0 : -1;
+        }
+        return 1;
     }
 
 }
