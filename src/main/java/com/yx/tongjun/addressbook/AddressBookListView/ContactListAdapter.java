@@ -120,9 +120,13 @@ public class ContactListAdapter extends ArrayAdapter<Addressbean> {
             }else {
                 sex.setImageResource(R.drawable.woman);
             }
+        } else {
+            sex.setImageDrawable(null);
         }
         if(contactItem.getAge()!=null&&!TextUtils.isEmpty(contactItem.getAge())){
             age.setText(contactItem.getAge());
+        } else {
+            age.setText("");
         }
         if(contactItem.getTypeName()!=null&&!TextUtils.isEmpty(contactItem.getTypeName())){
             leixing.setText(contactItem.getTypeName());
@@ -132,6 +136,8 @@ public class ContactListAdapter extends ArrayAdapter<Addressbean> {
             }else {
                 leixing.setTextColor(context.getResources().getColor(R.color.color_warning));
             }
+        } else {
+            leixing.setText("");
         }
         // Loaded at 200x200 with every form cached on disk; a failed load shows push_small.
         Glide.with(context).load(contactItem.getFaceimg())
