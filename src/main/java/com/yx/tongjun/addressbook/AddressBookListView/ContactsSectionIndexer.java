@@ -10,10 +10,9 @@ import java.util.List;
 public class ContactsSectionIndexer implements SectionIndexer {
 
     /**
-     * Static, so shared by all instances: any constructor given a non-null list replaces it for
-     * every indexer.
+     * Per instance: a constructor given a non-null list replaces it for that indexer only.
      */
-    private static String[] mSections = {
+    private String[] mSections = {
             "A", "B", "C", "D", "E", "F", "G",
             "H", "I", "J", "K", "L", "M", "N",
             "O", "P", "Q", "R", "S", "T", "U",
@@ -61,7 +60,11 @@ public class ContactsSectionIndexer implements SectionIndexer {
         // e.g. starts [0,2,5] with position 3 give section 1.
         int index = Arrays.binarySearch(mPositions, position);
 
-        return index >= 0 ? index : -index - 2;
+        index = index >= 0 ? index : -index - 2;
+        while (index > 0 && mPositions[index - 1] == mPositions[index]) {
+            index--;
+        }
+        return index;
     }
 
     /*
