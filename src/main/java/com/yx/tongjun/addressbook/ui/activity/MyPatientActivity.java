@@ -277,6 +277,7 @@ public class MyPatientActivity extends BaseRefreshAndLoadMoreActivity implements
      */
     @Override
     public void showError(Throwable throwable, String msg) {
+        refreshLayout.finishRefresh();
         ToastUtils.showLong(msg != null ? msg : "系统开小差了,请稍后重试");
     }
 
@@ -314,6 +315,9 @@ public class MyPatientActivity extends BaseRefreshAndLoadMoreActivity implements
         }
         if (mShowModels != null) {
             mShowModels.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         initData();
     }
