@@ -219,9 +219,9 @@ public class MyStaffActivity extends BaseRefreshAndLoadMoreActivity implements I
         String[] mindexletters = null;
 
         List<DocInfoEntity> starList = new ArrayList<>();
-        // Doctors with pinyin stay in allDoctors. Doctors without pinyin get "*" and are removed
-        // from allDoctors, so the search, which reads allDoctors, never finds them, but the shown
-        // list still keeps them in response order. Example: "wang", "", "chen" shows wang, *, chen
+        // Doctors with pinyin stay in the passed-in list. Doctors without pinyin get "*" and are
+        // removed from it, but starList keeps everyone in response order and becomes allDoctors,
+        // so the search still finds them. Example: "wang", "", "chen" shows wang, *, chen
         // with the index C, W, *.
         for (Iterator<DocInfoEntity> iterator = allDoctors.iterator(); iterator.hasNext(); ) {
             DocInfoEntity doc = iterator.next();
@@ -251,6 +251,7 @@ public class MyStaffActivity extends BaseRefreshAndLoadMoreActivity implements I
             main_side_bar.setIndexItems(mindexletters);
         }
         shownDoctors.addAll(starList);
+        allDoctors = starList;
 
         // A new adapter replaces the one created in initView on every successful load.
         adapter = new ContactsStaffAdapter(shownDoctors, this);
