@@ -140,9 +140,9 @@ public class PersonDetailsAdapter  extends BaseRecyclerAdapter<YiAnDetailEntity,
                     .placeholder(R.drawable.main_no_pic)
                     .into(holder.headImage);
         }else if (!data.getM_pic().equals("")){
-            holder.headImage.setImageResource(R.drawable.pdsy);
+            Glide.with(ctx).load(R.drawable.pdsy).into(holder.headImage);
         }else {
-            holder.headImage.setImageResource(R.drawable.dzcf);
+            Glide.with(ctx).load(R.drawable.dzcf).into(holder.headImage);
         }
 
         // Status to buttons: 0 cancel; 1 pay, cancel and change; 2 refund (text reset) and change;
