@@ -151,7 +151,7 @@ public class MyPatientActivity extends BaseRefreshAndLoadMoreActivity implements
     @Override
     public void initData() {
         // 从db查询最大版本号
-        Number maxVer = mRealm.where(Addressbean.class).max("ver");
+        Number maxVer = mRealm.where(Addressbean.class).equalTo("d_uid", HeaderConfig.getUserId()).max("ver");
         // 请求
         AddressBookReqVO vo = new AddressBookReqVO();
         vo.setVer(maxVer == null ? 0 : maxVer.intValue()); // 通讯录版本号

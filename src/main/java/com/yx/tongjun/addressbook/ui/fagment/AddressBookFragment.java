@@ -125,8 +125,8 @@ public class AddressBookFragment extends NewRefreshAndLoadMoreFragment implement
                 // The first match wins. Because the list is sorted by pinyin, that match is the
                 // top of the letter's block. "*" matches the contacts re-tagged with "*" at the
                 // end.
-                for (int i = 0; i < mContactModels.size(); i++) {
-                    String pinyin = mContactModels.get(i).getPinyin();
+                for (int i = 0; i < mShowModels.size(); i++) {
+                    String pinyin = mShowModels.get(i).getPinyin();
                     if (!TextUtils.isEmpty(pinyin) && pinyin.length() > 0) {
                         String s = pinyin.substring(0, 1).toUpperCase();
                         if (s.equals(index)) {
@@ -224,7 +224,9 @@ public class AddressBookFragment extends NewRefreshAndLoadMoreFragment implement
     public void initData() {
         // The highest stored "ver" is sent so the server can return only newer changes. Realm
         // returns null on an empty table, which is sent as 0.
-        Number currentValue = mRealm.where(Addressbean.class).max("ver");
+        Number currentValue = mRealm.where(Addressbean.class)
+                .equalTo("d_uid", HeaderConfig.getUserId())
+                .max("ver");
 
         AddressBookReqVO addressBookReqVO = new AddressBookReqVO();
         addressBookReqVO.setVer(currentValue == null ? 0 : currentValue.intValue());
@@ -240,6 +242,7 @@ public class AddressBookFragment extends NewRefreshAndLoadMoreFragment implement
         }
         if (mShowModels != null) {
             mShowModels.clear();
+            adapter.notifyDataSetChanged();
         }
         if (listindex != null) {
             listindex.clear();
@@ -326,7 +329,7 @@ public class AddressBookFragment extends NewRefreshAndLoadMoreFragment implement
                     listindex.add(letter);
                 }
             } else {
-                if (addressbean.getPinyin().equals("")) {
+                if (TextUtils.isEmpty(addressbean.getPinyin())) {
                     addressbean.setPinyin("*");
                     addressbeenss.add(addressbean);
                     // Removes the item through the iterator so the loop does not throw
