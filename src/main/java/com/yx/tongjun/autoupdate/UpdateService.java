@@ -131,8 +131,9 @@ public class UpdateService extends Service {
         String filePath = sp.getString(UpdateConstant.DOWNLOAD_FILE_PATH, null);
         if (downloadId > 0 && !TextUtils.isEmpty(filePath)) {
             File file = new File(filePath);
-            if (file.exists() && file.length() > 0) {
+            if (file.exists() && file.length() > 0 && !isDownloadUnfinished(downloadId)) {
                 LogUtils.i("已存在下载好的apk，直接安装: %s", filePath);
+                sp.edit().remove(UpdateConstant.DOWNLOAD_ID).remove(UpdateConstant.DOWNLOAD_FILE_PATH).commit();
                 installApk(file);
                 stopSelf();
                 return Service.START_NOT_STICKY;
@@ -141,6 +142,9 @@ public class UpdateService extends Service {
 
         LogUtils.v("开始下载新版本，url: %s", downloadUrl);
         // 注册 ContentObserver 来监听下载进度
+        if (mDownloadObserver != null) {
+            getContentResolver().unregisterContentObserver(mDownloadObserver);
+        }
         mDownloadObserver = new DownloadObserver(new Handler());
         getContentResolver().registerContentObserver(Uri.parse("content://downloads/"), true, mDownloadObserver);
 
@@ -151,6 +155,24 @@ public class UpdateService extends Service {
 
         // 返回 START_STICKY 表示系统在进程被杀后会尝试重新启动服务
         return Service.START_STICKY;
+    }
+
+    private boolean isDownloadUnfinished(long id) {
+        DownloadManager dm = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
+        Cursor c = dm.query(new DownloadManager.Query().setFilterById(id));
+        if (c == null) {
+            return false;
+        }
+        try {
+            if (!c.moveToFirst()) {
+                return false;
+            }
+            int status = c.getInt(c.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS));
+            return status == DownloadManager.STATUS_PENDING || status == DownloadManager.STATUS_RUNNING
+                    || status == DownloadManager.STATUS_PAUSED || status == DownloadManager.STATUS_FAILED;
+        } finally {
+            c.close();
+        }
     }
 
     /**
