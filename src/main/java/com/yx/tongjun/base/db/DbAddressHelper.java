@@ -135,8 +135,8 @@ public class DbAddressHelper {
                                 areas.add(a_string);
                                 area.add(a);
                             } while (cursor_city.moveToNext());
-                            cursor_city.close();
                         }
+                        cursor_city.close();
                     }
                     // Added even when the province has no cities, so province index i always has a
                     // city list, possibly empty.
@@ -148,8 +148,8 @@ public class DbAddressHelper {
                     mCityList.add(city);
                     mAreaList.add(area);
                 } while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
         }
         db.close();
     }
@@ -372,9 +372,10 @@ public class DbAddressHelper {
                     patientAddressReqVO.setCode_c(cursor.getString(cursor.getColumnIndex("code_c")));
                     patientAddressReqVO.setCode_a(cursor.getString(cursor.getColumnIndex("code_a")));
                 } while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
         }
+        db.close();
         return patientAddressReqVO;
     }
 }
