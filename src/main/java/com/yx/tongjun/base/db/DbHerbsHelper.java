@@ -211,6 +211,8 @@ public class DbHerbsHelper {
         // The builder ends with "x,x,)". This removes the trailing comma so the IN list parses.
         // The variable holds the DELETE statement despite its name.
         insertSql = insertSql.replaceAll(",\\)", ")");
+        sqlLiteDB.beginTransaction();
+        try {
         // Old rows with the same ids are deleted first, so the following INSERT acts as a replace
         // and never collides with an existing id.
         sqlLiteDB.execSQL(insertSql);
@@ -218,9 +220,13 @@ public class DbHerbsHelper {
         String updatesql = sb1.append(";").toString();
         // The VALUES list ends with "),;". This turns it into ");". The variable holds the INSERT
         // statement despite its name.
-        updatesql = updatesql.replaceAll(",;", ";");
+        updatesql = updatesql.substring(0, updatesql.length() - 2) + ";";
         sqlLiteDB.execSQL(updatesql);
-        sqlLiteDB.close();
+            sqlLiteDB.setTransactionSuccessful();
+        } finally {
+            sqlLiteDB.endTransaction();
+            sqlLiteDB.close();
+        }
     }
 
     public void updateDrugNoDatabase(List<HerbsInformationEntity> elist) {
@@ -262,11 +268,17 @@ public class DbHerbsHelper {
         }
         String insertSql = sb.append(");").toString();
         insertSql = insertSql.replaceAll(",\\)", ")");
-        sqlLiteDB.execSQL(insertSql);
-        String updatesql = sb1.append(";").toString();
-        updatesql = updatesql.replaceAll(",;", ";");
-        sqlLiteDB.execSQL(updatesql);
-        sqlLiteDB.close();
+        sqlLiteDB.beginTransaction();
+        try {
+            sqlLiteDB.execSQL(insertSql);
+            String updatesql = sb1.append(";").toString();
+            updatesql = updatesql.substring(0, updatesql.length() - 2) + ";";
+            sqlLiteDB.execSQL(updatesql);
+            sqlLiteDB.setTransactionSuccessful();
+        } finally {
+            sqlLiteDB.endTransaction();
+            sqlLiteDB.close();
+        }
     }
 
     public void addHerbsUsedCount(String[] ids) {
@@ -424,7 +436,7 @@ public class DbHerbsHelper {
                     "FROM herbsinfo WHERE h_isgrain IN (1,2) " +
                     "AND (jianpin = ''{0}'' OR full_pinyin = ''{0}'' OR h_name = ''{0}'')" +
                     "AND isdel=0 AND py_id=''{1}'' AND brand_id=''{2}''" +
-                    "ORDER BY ref_count DESC,jianpin_index,full_pinyin_index,h_name_index",
+                    "ORDER BY ref_count DESC,jianpin_index DESC,full_pinyin_index DESC,h_name_index DESC",
                     escapeQuotes(keyword), escapeQuotes(py_id), escapeQuotes(brand_id));
         }else{
             sql=MessageFormat.format("SELECT* ,(jianpin = ''{0}'') AS jianpin_index," +
@@ -436,7 +448,7 @@ public class DbHerbsHelper {
                     "FROM herbsinfo WHERE h_isgrain IN (0,1) " +
                     "AND (jianpin = ''{0}'' OR full_pinyin = ''{0}'' OR h_name = ''{0}'' )" +
                     "AND isdel=0 AND py_id=''{1}'' " +
-                    "ORDER BY ref_count DESC,jianpin_index,full_pinyin_index,h_name_index",
+                    "ORDER BY ref_count DESC,jianpin_index DESC,full_pinyin_index DESC,h_name_index DESC",
                     escapeQuotes(keyword), escapeQuotes(py_id));
         }
         Cursor c = db.rawQuery(sql, null);
