@@ -108,6 +108,10 @@ public class ContextPreviewDialog extends Dialog {
             ToastUtils.showLong("初始化失败，错误码：" + code + ",请点击网址https://www.xfyun.cn/document/error-code查询解决方案");
             return;
         }
+        // The dialog may have been dismissed before init finished; the recognizer is gone then.
+        if (mIat == null) {
+            return;
+        }
         // Parameters are applied before the ready flag is set, so they are already in place when
         // startListening runs.
         setParam();
