@@ -88,8 +88,8 @@ public class CommonlyUsedPrescriptionPresenter extends AbsPresenter {
      */
     public void getChufangDetail(GetPrescriptionsInfoReqVO reqVO){
 
-        // Detail requests show no loading indicator; only onRespErrorMessage and onRespSuccess
-        // reach the view.
+        // Detail requests show no loading indicator; only onException, onRespErrorMessage and
+        // onRespSuccess reach the view.
         ResponseObserver<PrescriptionsInfo> responseObserver = new ResponseObserver<PrescriptionsInfo>(mContext){
             @Override
             public void onStart() {
@@ -103,7 +103,7 @@ public class CommonlyUsedPrescriptionPresenter extends AbsPresenter {
 
             @Override
             public void onException(Throwable throwable, String errorMsg) {
-
+                view.setPreInfoError(errorMsg);
             }
 
             @Override
