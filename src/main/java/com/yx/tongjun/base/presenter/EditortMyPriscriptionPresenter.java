@@ -120,8 +120,8 @@ public class EditortMyPriscriptionPresenter extends AbsPresenter {
      * 获取用药处方详情
      */
     public void getPrescriptionsInfo_v2(GetPrescriptionsInfoReqVO entity) {
-        // No loading state is shown for the detail fetch. Only a server error or a success reaches
-        // the view here.
+        // No loading state is shown for the detail fetch. Only an error, an exception or a success
+        // reaches the view here.
         ResponseObserver<PrescriptionsInfo> responseObserver = new ResponseObserver<PrescriptionsInfo>(mContext) {
 
             @Override
@@ -136,7 +136,7 @@ public class EditortMyPriscriptionPresenter extends AbsPresenter {
 
             @Override
             public void onException(Throwable e, String msg) {
-
+                prescriptionView.setPreInfoError(msg);
 
             }
 
