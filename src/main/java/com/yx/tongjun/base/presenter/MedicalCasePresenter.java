@@ -149,16 +149,15 @@ public class MedicalCasePresenter extends AbsPresenter {
                 view.GetSign(data, medicationPy_id);
             }
 
-            // Errors and exceptions are ignored here, so the view hears nothing when this request
-            // fails.
+            // Errors and exceptions are reported to the view through showError.
             @Override
             public void onRespErrorMessage(String errorMessage) {
-
+                view.showError(new Throwable(), errorMessage);
             }
 
             @Override
             public void onException(Throwable e, String message) {
-
+                view.showError(e, message);
             }
 
             @Override
