@@ -155,8 +155,8 @@ public class PrescriptionTemplatePresenter extends AbsPresenter {
      * @param getPrescriptionsInfoReqVO
      */
     public void getPrescriptionsInfo_v2(GetPrescriptionsInfoReqVO getPrescriptionsInfoReqVO){
-        // onStart, onException and onEnd are empty. No loading indicator is shown, and exceptions
-        // never reach the view; only server error messages go to setPreInfoError.
+        // onStart and onEnd are empty. No loading indicator is shown; server error messages and
+        // exception messages both go to setPreInfoError.
         ResponseObserver<PrescriptionsInfo> responseObserver = new ResponseObserver<PrescriptionsInfo>(mContext){
 
             @Override
@@ -176,7 +176,7 @@ public class PrescriptionTemplatePresenter extends AbsPresenter {
 
             @Override
             public void onException(Throwable e, String msg) {
-
+                view.setPreInfoError(msg);
             }
 
             @Override
