@@ -201,7 +201,9 @@ public class ActPatientInformationActivity extends BaseActivity implements View.
 //        patient_age_year	患者年龄-年
 //        patient_age_month	患者年龄-月
         PatientInformationReqVO mPatientInformationReqVO = new PatientInformationReqVO();
-        mPatientInformationReqVO.mid = Integer.parseInt(model.getMid());
+        if (model != null) {
+            mPatientInformationReqVO.mid = Integer.parseInt(model.getMid());
+        }
         // This screen always sends preis_show as "1".
         mPatientInformationReqVO.preis_show = "1";
         // Ages are sent as trimmed text, so an empty box is sent as "" rather than "0".
