@@ -89,6 +89,9 @@ public class DiagnosisDetailsActivity extends AbsPresenterActivity implements Vi
     //现病切诊图片
     private ImageView ivnowqiezhen;
 
+    //当前记录的切诊图片路径
+    private String lookListenImg;
+
     //中医诊断
     private ExpandableTextView tvchinesemedicine;
 
@@ -298,9 +301,8 @@ public class DiagnosisDetailsActivity extends AbsPresenterActivity implements Vi
             public void onExpandStateChanged(TextView textView, boolean isExpanded) {
 
 
-                if (isExpanded){
+                if (isExpanded && !TextUtils.isEmpty(lookListenImg)){
 
-                    Glide.with(DiagnosisDetailsActivity.this).load("https://images.example/Public/Admin/image/logo.png").into(ivnowqiezhen);
                     ivnowqiezhen.setVisibility(View.VISIBLE);
                 }else {
                     ivnowqiezhen.setVisibility(View.GONE);
@@ -386,6 +388,7 @@ public class DiagnosisDetailsActivity extends AbsPresenterActivity implements Vi
             tvzhusu.setText(diagnosisDetailEntity.getMain_suit());
             tvnowbingshi.setText(diagnosisDetailEntity.getPresent_history());
             tvnowqiezhen.setText(diagnosisDetailEntity.getLook_listen());
+            lookListenImg = diagnosisDetailEntity.getLook_listen_img();
             // The image path is relative and is appended to BASE_URL. The image is loaded and the
             // tap handler attached only when a path exists. This handler replaces the click
             // listener set in initView.
