@@ -83,6 +83,7 @@ public class EditPatientAddressActivity extends BaseEventBusActivity implements 
     public static final String EXTRA_EXPRESS_NAME = "expressName";
 
     private String pagetype ;
+    private myWatch telWatch;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -259,8 +260,9 @@ public class EditPatientAddressActivity extends BaseEventBusActivity implements 
     }
 
     private void onTelFocusChanged(View v, boolean hasFocus) {
-        if (hasFocus) {
-            et_tel.addTextChangedListener(new myWatch());
+        if (hasFocus && telWatch == null) {
+            telWatch = new myWatch();
+            et_tel.addTextChangedListener(telWatch);
         }
     }
 
