@@ -203,12 +203,12 @@ public class EditorElectronicPriscriptionActivity extends BaseActivity implement
     }
 
     /**
-     * Calls initData for every permission result, whatever grantResults holds.
+     * Hands every permission result to the base class, which routes it to the callbacks.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         //覆写响应权限允许方法
-        initData();
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
 
