@@ -479,7 +479,8 @@ public class ElectronicPrescriptionActivity extends AbsPresenterActivity<Electro
     }
 
     /**
-     * Request codes 89 and 88 must match the ones onRequestPermissionsResult checks.
+     * Request codes 89 and 88 are not below RC_PERMISSION, so the base class hands their results
+     * to these callbacks.
      */
     private void autoObtainCameraPermission() {
         requestPermissions(89, "拍照需要使用相机和本地存储权限", new BaseActivity.PermissionCallback() {
@@ -1728,11 +1729,7 @@ public class ElectronicPrescriptionActivity extends AbsPresenterActivity<Electro
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode == 88) {
-            PhotoUtils.openPic(self, RC_GALLERY);
-        } else if (requestCode == 89) {
-            dealCamera();
-        }
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
@@ -1781,7 +1778,7 @@ public class ElectronicPrescriptionActivity extends AbsPresenterActivity<Electro
             for (CrudedJson crudedJson : herbsList) {
                 if (TextUtils.equals(getRootViewTypeprice(rootView).getTc_name(), "颗粒")) {
                     String is_qyxbhs = SPUtils.getInstance().getString("is_qyxbhs", "0");
-                    String isConvert = SPUtils.getInstance().getString("isConvert", "0");
+                    String isConvert = SPUtils.getInstance().getString("is_convert", "0");
                     if (StringUtils.equals("1", is_qyxbhs) && StringUtils.equals("1", isConvert)
                             && StringUtils.equals("1", crudedJson.getIsnewstandard()) && !TextUtils.isEmpty(crudedJson.getConversion())) {
                         double convertedWeight = DoubleUtil.mul(Double.parseDouble(crudedJson.getWeight()), Double.parseDouble(crudedJson.getConversion()));
