@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.util.ButtonClickUtils;
 import backend.Account;
 
 /**
@@ -60,6 +61,7 @@ public class MedicalCaseDetailTest extends WithBackend {
     @Before
     public void setUp() throws Exception {
         main = (MainActivity) AppRun.registerAndLogIn(backend, PHONE, AppRun.PASSWORD);
+        ButtonClickUtils.isFastDoubleClick(View.NO_ID, 0); // no guard left from an earlier test's taps
     }
 
     @Test
@@ -138,6 +140,7 @@ public class MedicalCaseDetailTest extends WithBackend {
 
         // no coupon, no balance to pay from
         awaitWallet(detail);
+        ButtonClickUtils.isFastDoubleClick(View.NO_ID, 0); // past the button's 3 s guard against repeated taps
         detail.findViewById(R.id.btnPay).performClick();
         Dialog pay = awaitDialog(R.id.next_pay_go);
         pay.findViewById(R.id.coupons_go_rl).performClick();
@@ -184,6 +187,7 @@ public class MedicalCaseDetailTest extends WithBackend {
         AppRun.await(() -> !phone.isShowing());
         assertEquals("13900001111", backend.store.cases.get(mid).get("utel").getAsString());
 
+        ButtonClickUtils.isFastDoubleClick(View.NO_ID, 0); // past the button's 3 s guard against repeated taps
         detail.findViewById(R.id.btnHuanZhe).performClick();
         awaitDialog(R.id.pay_share_qrcode).findViewById(R.id.pay_share_qrcode).performClick();
         Dialog qr = awaitDialog(R.id.ivsharecode);
@@ -239,6 +243,7 @@ public class MedicalCaseDetailTest extends WithBackend {
     /** From the detail, 付款 then 下一步 (no balance used): the payment method chooser. */
     private static Dialog choosePayment(Activity detail) {
         awaitWallet(detail);
+        ButtonClickUtils.isFastDoubleClick(View.NO_ID, 0); // past the button's 3 s guard against repeated taps
         detail.findViewById(R.id.btnPay).performClick();
         Dialog pay = awaitDialog(R.id.next_pay_go);
         pay.findViewById(R.id.next_pay_go).performClick();

@@ -450,7 +450,9 @@ public class MedicalCasesDetailActivity extends AbsPresenterActivity implements 
 			getDetailsMedicalCase(stringExtra, "1");
 
 		} else if (i == R.id.btnHuanZhe) {
-			ButtonClickUtils.isFastDoubleClick(R.id.btnHuanZhe, 3000);
+			if (ButtonClickUtils.isFastDoubleClick(R.id.btnHuanZhe, 3000)) {
+				return;
+			}
 			if (TextUtils.isEmpty(isHas)) {
 				wayCode = 1;
 				getPayOrderNot();
@@ -469,7 +471,9 @@ public class MedicalCasesDetailActivity extends AbsPresenterActivity implements 
 		} else if (i == R.id.logistics_information_rl) {
 			WebViewActivity.start(mMedicalData.getLogistics_url(), "物流信息");
 		} else if (i == R.id.btnPay) {
-			ButtonClickUtils.isFastDoubleClick(R.id.btnPay, 3000);
+			if (ButtonClickUtils.isFastDoubleClick(R.id.btnPay, 3000)) {
+				return;
+			}
 			if (!mMedicalData.getPatient_name().equals("") && !mMedicalData.getPatient_sex().equals("") && !mMedicalData.getPatient_age_year().equals("") || patientInformation != null) {
 				if (mMedicalData.getDispatching_type().equals("1")) {
 					if (addressInfo != null   && !TextUtils.isEmpty(addressInfo.getCode_a()) &&
@@ -1546,14 +1550,14 @@ public class MedicalCasesDetailActivity extends AbsPresenterActivity implements 
 
 		couponsAdapter.setPosition(position);
 		for (int i = 0; i < coupons.size(); i++) {
-			View childAt = coupon_dialog_lv.getChildAt(i);
+			View childAt = coupon_dialog_lv.getLayoutManager().findViewByPosition(i);
 			ImageView yes = null;
 			ImageView no = null;
 			if (childAt != null) {
-				no = coupon_dialog_lv.getChildAt(i).findViewById(R.id.select_no);
+				no = childAt.findViewById(R.id.select_no);
 			}
-			if (coupon_dialog_lv.getChildAt(i) != null) {
-				yes = coupon_dialog_lv.getChildAt(i).findViewById(R.id.select_yes);
+			if (childAt != null) {
+				yes = childAt.findViewById(R.id.select_yes);
 			}
 
 			if (no != null && yes != null) {
@@ -1593,6 +1597,17 @@ public class MedicalCasesDetailActivity extends AbsPresenterActivity implements 
 			isUserCoupon = false;
 			couponMoney = "";
 			couponsID = "";
+			couponsTotal = herbsTotal;
+			coupons_number.setText(couponCount > 0 ? couponCount + "张可用优惠券" : "暂无可用优惠券");
+			imageView.setImageResource(R.drawable.ic_switch_close);
+			balancePay = false;
+			pay_balance = "0.00";
+			use_price.setVisibility(View.GONE);
+			pay_money = String.format("%.2f", herbsTotal);
+			isThirdPartyPayment = true;
+			isNotPay = "0";
+			mtv.setText("下一步，选择支付方式");
+			pay_money_tv.setText(pay_money);
 		} else {
 			isUserCoupon = true;
 
