@@ -104,18 +104,21 @@ public class OrderSignActivity extends AbsPresenterActivity implements View.OnCl
 
 
         Bitmap bitmap = null;
+        URLConnection connection = null;
+        InputStream in = null;
+        BufferedInputStream bis = null;
         try {
             URL url = new URL(netAddress);
-            URLConnection connection = url.openConnection();
-            // When the server sends no length this is -1, and the buffer constructor then throws.
-            // The catch below turns that, like any other failure, into a null result.
+            connection = url.openConnection();
+            // When the server sends no length this is -1, and the default buffer size is used.
+            // The catch below turns any failure into a null result.
             int length = ((HttpURLConnection) connection).getContentLength();
             connection.connect();
 
             // 读取新地址数据,注意文件加载速度
 
-            InputStream in = connection.getInputStream();
-            BufferedInputStream bis = new BufferedInputStream(in, length);
+            in = connection.getInputStream();
+            bis = length > 0 ? new BufferedInputStream(in, length) : new BufferedInputStream(in);
 
             bitmap = BitmapFactory.decodeStream(bis);
             bis.close();
@@ -124,6 +127,20 @@ public class OrderSignActivity extends AbsPresenterActivity implements View.OnCl
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (bis != null) {
+                    bis.close();
+                }
+                if (in != null) {
+                    in.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            if (connection != null) {
+                ((HttpURLConnection) connection).disconnect();
+            }
         }
 
         return bitmap;
