@@ -174,6 +174,7 @@ public class PharNoteTemplateListActivity extends BaseActivity {
                     // The row is removed only after the server reports success, using the position
                     // captured when the dialog was opened.
                     adapter.remove(position);
+                    emptyData.setVisibility(adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
                     ToastUtils.showLong(responseVO.getMessage());
                 }
             });
