@@ -90,6 +90,8 @@ public class QuickPrescriptionActivity extends BaseEventBusActivity {
      */
     private int nameOpPosition = -1;
 
+    private TextWatcher nameWatcher;
+
     /**
      * 过滤用的类目
      */
@@ -184,7 +186,7 @@ public class QuickPrescriptionActivity extends BaseEventBusActivity {
                     break;
                 case RC_PICK:
                     if (Utils.hasSdcard()) {
-                        newUri = Uri.parse(PhotoUtils.getPath(this, data.getData()));
+                        newUri = Uri.fromFile(new File(PhotoUtils.getPath(this, data.getData())));
                         String pags = NewPhotoUtils.compressImage(newUri.getPath());
                         newFile = new File(pags);
                     } else {
@@ -484,7 +486,7 @@ public class QuickPrescriptionActivity extends BaseEventBusActivity {
             if (count != null && count > 1) {
                 entity.setStatus(2);
             } else if (entity.getStatus() == 2) {
-                entity.setStatus(1);
+                entity.setStatus(new DbHerbsHelper(self).getAndSearchHerbsPrecise(name, tc_id, py_id, brand_id).isEmpty() ? 0 : 1);
             }
         }
 
@@ -590,10 +592,13 @@ public class QuickPrescriptionActivity extends BaseEventBusActivity {
     public void setKeyboard(View OperateEditText) {
         // The watcher reads nameOpPosition when an edit happens, so operPosition must be called
         // with this field's row before typing.
+        if (operateEditText != null && nameWatcher != null) {
+            operateEditText.removeTextChangedListener(nameWatcher);
+        }
         operateEditText = (EditText) OperateEditText;
         KeyboardUtils.hideSoftInput(self);
         openEnglishKeyboard();
-        operateEditText.addTextChangedListener(new TextWatcher() {
+        operateEditText.addTextChangedListener(nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -606,9 +611,11 @@ public class QuickPrescriptionActivity extends BaseEventBusActivity {
             public void afterTextChanged(Editable s) {
                 /*搜索*/
                 HerbsQuickEntity content = mAdapter.getItem(nameOpPosition);
-                // Any edit puts the row back to status 1, so checkMuster then checks only its
-                // weight.
-                content.setStatus(1);
+                // An edit to a name with an exact match puts the row back to status 1, so
+                // checkMuster then checks only its weight.
+                if (!new DbHerbsHelper(self).getAndSearchHerbsPrecise(s.toString().trim(), tc_id, py_id, brand_id).isEmpty()) {
+                    content.setStatus(1);
+                }
                 updateSearchResult(s.toString().trim());
             }
 
