@@ -2,6 +2,7 @@ package com.yx.tongjun.base.ui.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,6 +82,7 @@ public class BasisAdapter extends BaseAdapter implements View.OnClickListener {
             holder.price =  convertView.findViewById(R.id.money);
             holder.unit =  convertView.findViewById(R.id.yuan);
             holder.status =  convertView.findViewById(R.id.statue);
+            holder.statusColors = holder.status.getTextColors();
             holder.date =  convertView.findViewById(R.id.data);
             holder.logisticsButton =  convertView.findViewById(R.id.wuliu);
             holder.refundButton =  convertView.findViewById(R.id.tuikuan);
@@ -105,8 +107,10 @@ public class BasisAdapter extends BaseAdapter implements View.OnClickListener {
         holder.date.setText(list.get(position).getM_addtime());
         // 显示价格
         holder.price.setText(list.get(position).getOprice());
+        holder.unit.setVisibility(View.VISIBLE);
         // 显示状态
         holder.status.setText(list.get(position).getStatuName());
+        holder.status.setTextColor(holder.statusColors);
 
         // 设置头像显示
         if (!list.get(position).getFaceimg().equals("")){
@@ -223,6 +227,11 @@ public class BasisAdapter extends BaseAdapter implements View.OnClickListener {
          * 状态
          */
         TextView status;
+
+        /**
+         * 状态文字的默认颜色
+         */
+        ColorStateList statusColors;
 
         /**
          * 日期
