@@ -107,9 +107,9 @@ public class CouponsAdapter extends BaseAdapter {
             holder.select_yes.setVisibility(View.GONE);
             holder.select_no.setVisibility(View.GONE);
         }else {
-            // The selection flag is looked up by row position, so the map needs an entry for every
-            // position shown.
-            if (map.get(position)) {
+            // The selection flag is looked up by row position; a position with no entry counts as
+            // not selected.
+            if (Boolean.TRUE.equals(map.get(position))) {
                 holder.select_yes.setVisibility(View.VISIBLE);
                 holder.select_no.setVisibility(View.GONE);
             } else {
