@@ -227,6 +227,8 @@ public class SelectHerbsAdapter extends BaseAdapter {
             // Removes by the position captured at bind time. notifyDataSetChanged then rebinds
             // every row, so the captured positions stay current.
             list.remove(position);
+            if (position < gPosition)
+                gPosition--;
             mActivity.setHerbsDate(list);
             // The keyboard is closed once nothing is left to edit.
             if (list.isEmpty())
@@ -359,12 +361,11 @@ public class SelectHerbsAdapter extends BaseAdapter {
         KeyboardUtils.hideSoftInput(mActivity);
         mActivity.closeEnglishKeyboard();
         mActivity.closeDigitalKeyboard();
-        // Created once with the handler on first use. Later calls reuse it and push in the current
-        // value.
+        // Created once with the handler on first use and reused later. Every call pushes in the
+        // current value.
         if (digitalKeyboard == null)
             digitalKeyboard = new DigitalKeyboard(mActivity, handler);
-        else
-            digitalKeyboard.setNum(num);
+        digitalKeyboard.setNum(num);
         digitalKeyboard.showDialog();
     }
 
