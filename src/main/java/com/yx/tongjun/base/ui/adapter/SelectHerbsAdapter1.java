@@ -64,8 +64,8 @@ public class SelectHerbsAdapter1 extends BaseAdapter {
     private EditText focusView;
     private boolean isGetFocus = true;
     /**
-     * Keyed by the position last bound. A recycled EditText can sit under several keys at once, so
-     * only the focused entry is used.
+     * Keyed by the position last bound. A recycled EditText is moved to its new key, so it sits
+     * under one key only.
      */
     private Map<Integer, EditText> textList = new HashMap<>();
 
@@ -228,6 +228,7 @@ public class SelectHerbsAdapter1 extends BaseAdapter {
         holder.numEdit.setFilters(new InputFilter[]{new PointLengthFilter(2)});
         // The system soft keyboard stays closed on focus; input comes from the adapter's keypads.
         holder.numEdit.setShowSoftInputOnFocus(false);
+        textList.values().remove(holder.numEdit);
         textList.put(position, holder.numEdit);
 
         if(textList==null||textList.size()==0){
@@ -252,13 +253,13 @@ public class SelectHerbsAdapter1 extends BaseAdapter {
             holder.takeWayText.setText("(" + takeWay + ")");
         }
 
-        // One-shot: once the flag is set back, the keypad opens with the last row as its list
-        // target, while mView is the row being bound at that moment.
+        // One-shot: once the flag is set back, the keypad opens with the row being bound at that
+        // moment as both its field (mView) and its list target.
         if (!isCloseDigitalKeyboard.equals("DigitalKeyboardUtils")) {
             isCloseDigitalKeyboard = "DigitalKeyboardUtils";
 
             mView = itemView;
-            mPosition = list.size() - 1;
+            mPosition = position;
 
             EditText editText = (EditText) mView.findViewById(R.id.select_herbs_num);
 
