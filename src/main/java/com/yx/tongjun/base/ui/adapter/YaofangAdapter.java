@@ -48,6 +48,7 @@ public class YaofangAdapter extends BaseQuickAdapter<YaofangAdapter.Data, BaseVi
         String[] arr = bean.getLackArr();
         if (arr == null || arr.length == 0) {
             helper.setGone(R.id.tv_price, true);
+            helper.setGone(R.id.tv_lack, false);
         } else {
             // 有缺货不显示价格
             helper.setGone(R.id.tv_price, false);
