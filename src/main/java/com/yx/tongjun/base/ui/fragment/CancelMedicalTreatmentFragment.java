@@ -65,8 +65,8 @@ public class CancelMedicalTreatmentFragment extends NewRefreshAndLoadMoreFragmen
         }
         if (medicalTreatmentAdapter == null) {
             medicalTreatmentAdapter = new MedicaTreatmentAdapter(getActivity(), datalist, this, "4");
-            recycle_main.setAdapter(medicalTreatmentAdapter);
         }
+        recycle_main.setAdapter(medicalTreatmentAdapter);
     }
 
 
@@ -186,13 +186,15 @@ public class CancelMedicalTreatmentFragment extends NewRefreshAndLoadMoreFragmen
             if (empty_data.getVisibility() == View.VISIBLE)
                 empty_data.setVisibility(View.GONE);
             // A page shorter than mPageSize is the last one. With 10 per page, 7 items stop
-            // further loading. An empty page neither appends nor stops loading.
+            // further loading. An empty page appends nothing but also stops loading.
             if (loadList.size() < mPageSize) {
                 medicalTreatmentAdapter.loadMore(loadList);
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 medicalTreatmentAdapter.loadMore(loadList);
             }
+        } else {
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
 
         if (medicalTreatmentAdapter.getCount() == 0)
