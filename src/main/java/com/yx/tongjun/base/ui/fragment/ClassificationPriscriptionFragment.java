@@ -147,6 +147,7 @@ public class ClassificationPriscriptionFragment extends NewRefreshAndLoadMoreFra
             public void onDenied() {
                 ToastUtils.showLong("地址库查询失败，没有数据读取权限。");
                 LogUtils.d("没有存储权限");
+                mRefreshLayout.finishRefresh();
             }
         }, "地址库查询需要存储权限", "STORAGE");
     }
@@ -256,8 +257,9 @@ public class ClassificationPriscriptionFragment extends NewRefreshAndLoadMoreFra
                 if (data != null){
                     if (data.getList().size() > 0){
                         DbPrescriptionHelper dbHelper = new DbPrescriptionHelper(getActivity());
-                        // The database is updated, but the shown lists are not rebuilt here.
+                        // The database is updated, then the shown lists are rebuilt from it.
                         dbHelper.updateDatabase(data.getList());
+                        resetData();
                     }
                 }
                 mRefreshLayout.finishRefresh();
