@@ -407,6 +407,9 @@ public class MedicalCaseAllFragment extends NewRefreshAndLoadMoreFragment
     public void setLoadMoreData(List data, boolean isHasMore) {
         try {
             List rawData = data == null ? new ArrayList<>() : data;
+            if (rawData.isEmpty() && mRefreshLayout != null) {
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
+            }
             if (rawData.size() > 0) {
                 ArrayList<YiAnDetailEntity> typedData = new ArrayList<>(rawData);
                 mData.addAll(typedData);
