@@ -29,7 +29,7 @@ public class CouponPresenter extends AbsPresenter {
 
     /**
      * Redeems a coupon code. A server-reported error reaches the view through submitCodeError. A
-     * thrown exception is only logged, so the view gets no callback for it.
+     * thrown exception is logged and also reaches the view through submitCodeError.
      */
     public void SubmitCode(exchangeCouponReqVO exchangeCouponReqVO) {
         ResponseObserver<Object> observer = new ResponseObserver<Object>(mContext) {
@@ -40,6 +40,7 @@ public class CouponPresenter extends AbsPresenter {
 
             public void onException(Throwable e, String message) {
                 LogUtils.e("getMedicalCaseShareCode:" + message);
+                view.submitCodeError(message);
             }
 
             @Override
