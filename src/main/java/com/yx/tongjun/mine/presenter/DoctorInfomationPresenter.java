@@ -45,13 +45,14 @@ public class DoctorInfomationPresenter extends AbsPresenter {
      */
     public void ModifyInfo(ModifyHeapicReqVO reqVO) {
         // ModifyInfo and submitInfo both post to newUpdateUserById; only the request type and the
-        // view callbacks differ. Here an exception is only logged, and the view is not called.
+        // view callbacks differ. Here an exception is logged and reported to the view.
         ResponseObserver<Object> observer = new ResponseObserver<Object>(mContext) {
             @Override
             public void onStart() {
             }
 
             public void onException(Throwable e, String message) {
+                view.updateUserHeadfaile(message);
                 LogUtils.e("获取最新的地址数据服务器异常了");
             }
 
@@ -85,13 +86,14 @@ public class DoctorInfomationPresenter extends AbsPresenter {
      */
     public void submitInfo(DoctorInfoReqVO reqVO) {
         // Uses the same endpoint as ModifyInfo but reports through updatePersonInfosucess and
-        // updatePersonInfofaile. An exception is only logged.
+        // updatePersonInfofaile. An exception is logged and reported through updatePersonInfofaile.
         ResponseObserver<Object> observer = new ResponseObserver<Object>(mContext) {
             @Override
             public void onStart() {
             }
 
             public void onException(Throwable e, String message) {
+                view.updatePersonInfofaile(message);
                 LogUtils.e("更新用户信息异常了");
             }
 
