@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class InviteRecordPresenter extends AbsPresenter {
 
-    String tag = InviateFriendPresenter.class.getSimpleName();
+    String tag = InviteRecordPresenter.class.getSimpleName();
 
     /**
      * This initializer runs after super(context) returns, so the AbsPresenter constructor must
