@@ -55,7 +55,7 @@ public class SeatDetailsPresenter extends AbsPresenter {
             @Override
             public void onException(Throwable throwable, String errorMsg) {
                 if (isRefresh) {
-                    view.showLoadMoreError(new Throwable(), errorMsg);
+                    view.showRefreshError(new Throwable(), errorMsg);
                 } else {
                     view.showLoadMoreError(new Throwable(), errorMsg);
                 }
@@ -64,7 +64,7 @@ public class SeatDetailsPresenter extends AbsPresenter {
             @Override
             public void onRespErrorMessage(String errorMessage) {
                 if (isRefresh) {
-                    view.showLoadMoreError(new Throwable(), errorMessage);
+                    view.showRefreshError(new Throwable(), errorMessage);
                 } else {
                     view.showLoadMoreError(new Throwable(), errorMessage);
                 }
