@@ -330,9 +330,9 @@ public class AddAccountsActivity extends AbsPresenterActivity implements View.On
 
             @Override
             public void onSuccess(BaseResponseVO<Object> vo) {
-                // With no launching intent, the caller gets result code 3 with these extra keys.
-                // Otherwise the withdrawal screen is opened instead of returning a result.
-                if (AddAccountsActivity.this.getIntent() == null) {
+                // A caller that started this screen for a result gets result code 3 with these
+                // extra keys. Otherwise the withdrawal screen is opened instead of returning a result.
+                if (AddAccountsActivity.this.getCallingActivity() != null) {
                     Intent intent = new Intent();
                     intent.putExtra("name", accountName);
                     intent.putExtra("accountnum", accountNumber);
