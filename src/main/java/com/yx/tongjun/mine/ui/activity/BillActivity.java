@@ -305,14 +305,20 @@ public class BillActivity extends AbsPresenterActivity implements View.OnClickLi
 
     private void onGerenAddressClick(View view)
     {
-        ButtonClickUtils.isFastDoubleClick(R.id.ln_zhizhi_adress_geren,3000);
+        if (ButtonClickUtils.isFastDoubleClick(R.id.ln_zhizhi_adress_geren,3000))
+        {
+            return;
+        }
         KeyboardUtils.hideSoftInput(self);
         showLoading();
         showSelectAddress("geren",zhizhi_adress_geren.getText().toString().split("-"));
     }
     private void onGongsiAddressClick(View view)
     {
-        ButtonClickUtils.isFastDoubleClick(R.id.ln_zhizhi_adress_gongsi,3000);
+        if (ButtonClickUtils.isFastDoubleClick(R.id.ln_zhizhi_adress_gongsi,3000))
+        {
+            return;
+        }
         KeyboardUtils.hideSoftInput(self);
         showLoading();
         showSelectAddress("gongsi",zhizhi_adress_gongsi.getText().toString().split("-"));
@@ -386,6 +392,7 @@ public class BillActivity extends AbsPresenterActivity implements View.OnClickLi
         }
         else
         {
+            dismissLoading();
             ToastUtils.showLong("省市区列表为空");
         }
     }
@@ -474,6 +481,7 @@ public class BillActivity extends AbsPresenterActivity implements View.OnClickLi
             dianzifapiao.setVisibility(View.VISIBLE);
             zhizhifapiao.setVisibility(View.GONE);
             invoiceType=0;
+            titleType = rb_gongsi.isChecked() ? 1 : 0;
             taxNumber = "";
             title = "";
             invoiceMoney = "";
@@ -483,13 +491,15 @@ public class BillActivity extends AbsPresenterActivity implements View.OnClickLi
             zhizhifapiao.setVisibility(View.VISIBLE);
             dianzifapiao.setVisibility(View.GONE);
             invoiceType=1;
+            titleType = rb_zhizhi_gongsi.isChecked() ? 1 : 0;
             taxNumber = "";
             title = "";
             invoiceMoney = "";
         }
     }
     /**
-     * titleType is shared by both radio groups, so it reflects whichever group changed last.
+     * titleType is shared by both radio groups. It follows whichever group changed last, and is
+     * set again from the shown group when the invoice type switches.
      * Switching here clears the cached email and title.
      */
     private void onTitleTypeChanged(RadioGroup group, int checkedId)
@@ -528,6 +538,7 @@ public class BillActivity extends AbsPresenterActivity implements View.OnClickLi
             if(titleType==0)
             {
                 title=name_geren.getText().toString().trim();
+                taxNumber="";
                 email=emil_geren.getText().toString().trim();
             }
             else
@@ -550,6 +561,7 @@ public class BillActivity extends AbsPresenterActivity implements View.OnClickLi
             if(titleType==0)
             {
                 title=zhizhi_name_geren.getText().toString().trim();
+                taxNumber="";
                 receiverName=zhizhi_shouhuoname_geren.getText().toString().trim();
                 receiverTel=zhizhi_tel_geren.getText().toString().trim();
                 receiverRegion= zhizhi_adress_geren.getText().toString().trim();
