@@ -67,10 +67,11 @@ public class BillStatisticsActivity extends BaseActivity {
     @Override
     protected void initView() {
         binding.includeToolbar.backButton.setOnClickListener(this::onBackClick);
-        startYear = DateUtils.getCurrentYear();
-        startMonth = DateUtils.getCurrentMonth() - 1;
-        startDay = DateUtils.getCurrentDay();
         binding.tvStartTime.setText(DateUtils.getMonthAgo(new Date()));
+        String[] startParts = binding.tvStartTime.getText().toString().split("-");
+        startYear = Integer.parseInt(startParts[0]);
+        startMonth = Integer.parseInt(startParts[1]);
+        startDay = Integer.parseInt(startParts[2]);
         binding.tvEndTime.setText(DateUtils.getSysDate());
         binding.startTime.setOnClickListener(this::onStartTimeClick);
         binding.endTime.setOnClickListener(this::onEndTimeClick);
