@@ -146,6 +146,9 @@ public class CashwithdrawalActivity extends AbsPresenterActivity implements View
             @Override
             public void afterTextChanged(Editable s) {
                 try {
+                    if (wallEntity == null) {
+                        return;
+                    }
                     String Money = wallEntity.getMoney();  //获取余额
                     if (!TextUtils.isEmpty(Money)) {
                         double textViewDouble = Double.parseDouble(et_jine.getText().toString().trim());
@@ -216,6 +219,7 @@ public class CashwithdrawalActivity extends AbsPresenterActivity implements View
             //查询银行类型
             BankUtils bankUtils = new BankUtils();
             band_type.setImageResource(bankUtils.getDrawable(depositBankCode));
+            presenter.getNewAccount();
         }
     }
 
