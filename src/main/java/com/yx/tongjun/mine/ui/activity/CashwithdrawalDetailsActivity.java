@@ -225,6 +225,10 @@ public class CashwithdrawalDetailsActivity extends BaseRefreshAndLoadMoreActivit
         startYear = DateUtils.getCurrentYear();
         // The start picker opens one month before the current month on today's day.
         startMonth = DateUtils.getCurrentMonth() - 1;
+        if (startMonth == 0) {
+            startYear = startYear - 1;
+            startMonth = 12;
+        }
         startDay = DateUtils.getCurrentDay();
     }
 

@@ -200,6 +200,10 @@ public class MoneyDetailActivity extends BaseRefreshAndLoadMoreActivity implemen
         presenter = new MoneyDetailsPresenter(this, this);
         startYear = DateUtils.getCurrentYear();
         startMonth = DateUtils.getCurrentMonth() - 1;
+        if (startMonth == 0) {
+            startYear = startYear - 1;
+            startMonth = 12;
+        }
         startDay = DateUtils.getCurrentDay();
         //首次进来，默认是进行刷新状态
         mRefreshLayout.autoRefresh();
