@@ -105,10 +105,12 @@ public class ClinicOrderManagerActivity extends BaseRefreshAndLoadMoreActivity i
 
         //下一页
         if(direction.equals("next")){
+            weekOffset++;
             weekCalendar.toNextPager();
 
             //上一页
         }else if(direction.equals("last")){
+            weekOffset--;
             weekCalendar.toLastPager();
         }
 
@@ -204,8 +206,8 @@ public class ClinicOrderManagerActivity extends BaseRefreshAndLoadMoreActivity i
     }
 
     /**
-     * The batch is appended before the size check, so an empty batch changes nothing. A batch with
-     * fewer items than pageSize is taken as the last page, and further load-more is turned off.
+     * The batch is appended before the size check. A batch with fewer items than pageSize,
+     * including an empty one, is taken as the last page, and further load-more is turned off.
      */
     @Override
     public void setLoadMoreData(List k, boolean b) {
@@ -223,6 +225,8 @@ public class ClinicOrderManagerActivity extends BaseRefreshAndLoadMoreActivity i
                 adapter.loadMore(k);
             }
 
+        } else {
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
 
         if (adapter.getCount() == 0) {
@@ -395,21 +399,18 @@ public class ClinicOrderManagerActivity extends BaseRefreshAndLoadMoreActivity i
             }
         } else if (view.getId() == R.id.iv_nextmonth) {
             // The offset counts weeks from the current one. For example, two next clicks and then
-            // one last click send "1". The offset changes even if the request fails, while the
-            // calendar moves only on success.
-            weekOffset++;
+            // one last click send "1". The offset and the calendar both move only on success.
             pageDirection="next";
             OrderPatientSumReqVO orderPatientSumReqVO = new OrderPatientSumReqVO();
-            orderPatientSumReqVO.setWeekKey(String.valueOf(weekOffset));
+            orderPatientSumReqVO.setWeekKey(String.valueOf(weekOffset + 1));
             presenter.getOrderPatientSum(orderPatientSumReqVO,pageDirection);
         } else if (view.getId() == R.id.iv_lastmonth) {
             // Going back past the current week gives negative keys, so one last click from the
             // start sends "-1".
-            weekOffset--;
 
             pageDirection="last";
             OrderPatientSumReqVO orderPatientSumReqVO = new OrderPatientSumReqVO();
-            orderPatientSumReqVO.setWeekKey(String.valueOf(weekOffset));
+            orderPatientSumReqVO.setWeekKey(String.valueOf(weekOffset - 1));
             presenter.getOrderPatientSum(orderPatientSumReqVO,pageDirection);
             //上一周
         }
