@@ -56,9 +56,10 @@ import org.greenrobot.eventbus.EventBus;
 public class DoctorInfoNextActivity extends AbsPresenterActivity implements View.OnClickListener, IDoctorInfoNextView {
     private DoctorInfoNextPresenter mpresenter;
     /**
-     * photoType is set by onClick before selectImage and read when the upload response arrives.
+     * photoType is set by onClick before selectImage and copied to uploadPhotoType when the upload is sent.
      */
     private String photoType = ""; //1身份证正面  2身份证反面  3医师执照第一页   4第二页
+    private String uploadPhotoType = ""; //上传中图片对应的位置
     private String identity_card_frist = ""; //身份证正面路径
     private String identity_card_two = "";  //身份证反面路径
     private String doctor_certificate_frist = "";  //医师执照第一页
@@ -147,6 +148,7 @@ public class DoctorInfoNextActivity extends AbsPresenterActivity implements View
                     // This sends nothing when no file was prepared, for example when the gallery
                     // branch found no SD card on the first pick.
                     if (newFile != null) {
+                        uploadPhotoType = photoType;
                         String userId = HeaderConfig.getUserId();
                         mpresenter.uploadFile(newFile, userId);
                     }
@@ -288,23 +290,23 @@ public class DoctorInfoNextActivity extends AbsPresenterActivity implements View
 
     @Override
     public void getImageUploadData(ImageUploadRespVO imageUploadRespVO) {
-        // The upload result goes into whichever slot photoType names when the response arrives,
-        // not when the photo was picked. The stored file name is what onClick checks and submits.
-        if (photoType.equals("1")) {
+        // The upload result goes into the slot photoType named when the upload was sent, not
+        // when the response arrives. The stored file name is what onClick checks and submits.
+        if (uploadPhotoType.equals("1")) {
             identity_card_frist = imageUploadRespVO.getFileName();
             Glide.with(this).load(ApiBaseConstants.PIC_URL + identity_card_frist).into(Id_card_positive);
         }
 
-        if (photoType.equals("2")) {
+        if (uploadPhotoType.equals("2")) {
             identity_card_two = imageUploadRespVO.getFileName();
             Glide.with(this).load(ApiBaseConstants.PIC_URL + identity_card_two).into(Id_card_reverse);
         }
 
-        if (photoType.equals("3")) {
+        if (uploadPhotoType.equals("3")) {
             doctor_certificate_frist = imageUploadRespVO.getFileName();
             Glide.with(this).load(ApiBaseConstants.PIC_URL + doctor_certificate_frist).into(doctor_certificate_one);
         }
-        if (photoType.equals("4")) {
+        if (uploadPhotoType.equals("4")) {
             doctor_certificate_two_parameter = imageUploadRespVO.getFileName();
             Glide.with(this).load(ApiBaseConstants.PIC_URL + doctor_certificate_two_parameter).into(doctor_certificate_two);
         }
@@ -400,6 +402,7 @@ public class DoctorInfoNextActivity extends AbsPresenterActivity implements View
                         Uri mUri = Uri.parse(path);
                         newFile = new File(NewPhotoUtils.compressImage(mUri.getPath()));
                     } else {
+                        newFile = null;
                         ToastUtils.showLong("设备没有SD卡！");
                     }
                     // The upload thread only posts a message. The actual upload is started on the
