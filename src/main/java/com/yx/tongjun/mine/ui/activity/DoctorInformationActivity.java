@@ -224,6 +224,7 @@ public class DoctorInformationActivity extends AbsPresenterActivity implements V
             public void noPermission()
             {
                 ToastUtils.showLong("获取地址信息失败，没有读取权限。");
+                dismissLoading();
                 LogUtils.d("没有存储权限");
             }
         }, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
@@ -445,6 +446,7 @@ public class DoctorInformationActivity extends AbsPresenterActivity implements V
                 select_gender.setText("男");
             } else
             {
+                sex = "2";
                 select_gender.setText("女");
             }
             enter_age.setText(userInfo.getUage());
@@ -594,16 +596,19 @@ public class DoctorInformationActivity extends AbsPresenterActivity implements V
         if (0 == optionsItems1.size())
         {
             ToastUtils.showLong("省市区列表为空");
+            dismissLoading();
             return;
         }
         if (0 == optionsItems2.size())
         {
             ToastUtils.showLong("省市区列表为空");
+            dismissLoading();
             return;
         }
         if (0 == options3Items.size())
         {
             ToastUtils.showLong("省市区列表为空");
+            dismissLoading();
             return;
         }
         pvOptions = new OptionsPickerView(this);
@@ -657,7 +662,7 @@ public class DoctorInformationActivity extends AbsPresenterActivity implements V
             pvOptions.setSelectOptions(mOptions1, mOptions2, mOptions3);
         }
         // This closes the loading shown by onClick before the permission request. The empty-list
-        // returns above leave it open.
+        // returns above close it as well.
         dismissLoading();
         //点击弹出选项选择器
         if (!pvOptions.isShowing())
