@@ -54,7 +54,7 @@ public class EditorPatientAddressActivity extends BaseActivity {
 
     /**
      * Picker positions as province, city and area indexes. -1 means not found. They keep the last
-     * selection while the screen is open.
+     * selection while the screen is open, and are looked up again from a three-part label.
      */
     private int mOptions1 = -1;
     private int mOptions2 = -1;
@@ -183,7 +183,7 @@ public class EditorPatientAddressActivity extends BaseActivity {
     /**
      * Checks name, phone, address and region codes in that order. Each field is written to the
      * entity before the next check, so an early return leaves earlier fields already stored.
-     * Values are not trimmed here.
+     * Only the phone is trimmed before it is stored.
      */
     private void getTelCheckRegular() {
 
@@ -199,7 +199,7 @@ public class EditorPatientAddressActivity extends BaseActivity {
             ToastUtils.showLong("电话不能为空");
             return;
         }
-        entity.setTel(tel);
+        entity.setTel(tel.trim());
 
         String address = binding.etAddress.getText().toString();
         if (TextUtils.isEmpty(address)) {
@@ -295,6 +295,9 @@ public class EditorPatientAddressActivity extends BaseActivity {
         // Each level is searched only if its parent was found, and the first exact name match
         // wins.
         if (cityArr != null && cityArr.length == 3) {
+            mOptions1 = -1;
+            mOptions2 = -1;
+            mOptions3 = -1;
             for (int i = 0; i < provinceNameList.size(); i++) {
                 if (provinceNameList.get(i).equals(cityArr[0])) {
                     mOptions1 = i;
