@@ -254,6 +254,9 @@ public class EditorVisitActivity extends BaseActivity implements View.OnClickLis
     }
     @Override
     protected void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         super.onDestroy();
         popupWindow=null;
         visitId="";
