@@ -117,7 +117,7 @@ public class FeedbackActivity extends AbsPresenterActivity implements View.OnCli
             adapter.notifyDataSetChanged();
         }
         // Scrolls toward the end so the newest entry is visible.
-        mListview.setSelection(mListview.getBottom());
+        mListview.setSelection(list.size() - 1);
         input.setText("");
     }
 
@@ -132,12 +132,10 @@ public class FeedbackActivity extends AbsPresenterActivity implements View.OnCli
         // A null result leaves the current list and adapter unchanged.
         if (null != list) {
             this.list = list;
-            // The adapter is created only once. If one already exists, it is not rebuilt here.
-            if (null == adapter) {
-                adapter = new FeedBackAdapter(this, this.list);
-                mListview.setAdapter(adapter);
-            }
-            mListview.setSelection(mListview.getBottom());
+            // The adapter is built on the loaded list, also when one already exists.
+            adapter = new FeedBackAdapter(this, this.list);
+            mListview.setAdapter(adapter);
+            mListview.setSelection(this.list.size() - 1);
         }
     }
 }
