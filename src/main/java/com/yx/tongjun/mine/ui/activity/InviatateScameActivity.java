@@ -216,7 +216,7 @@ public class InviatateScameActivity extends BaseActivity implements ChooseCommon
         webSettings.setLoadWithOverviewMode(true);          //设置此属性，可任意比例缩放
         webSettings.setJavaScriptEnabled(true);  //支持js
 
-        wv_webview.getSettings().setDefaultTextEncodingName("UTF -8");
+        wv_webview.getSettings().setDefaultTextEncodingName("UTF-8");
 
         wv_webview.setWebViewClient(new WebViewClient() {
             @Override
