@@ -466,7 +466,10 @@ public class InvitationActivity extends BaseActivity implements View.OnClickList
         super.onDestroy();
         // Drops the dialog and popup references. UMShareAPI is released after super.onDestroy.
         if (dialog != null) dialog = null;
-        if (popupWindow != null) popupWindow = null;
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+            popupWindow = null;
+        }
        UMShareAPI.get( this ).release();
     }
 
@@ -529,7 +532,7 @@ public class InvitationActivity extends BaseActivity implements View.OnClickList
             doctor = "0";
         }
         docter.setText(Html.fromHtml("邀请战绩：医生<font color='#ff0000'>" + doctor + "</font>人，" +
-                Html.fromHtml("患者<font color='#ff0000'>" + pantient + "</font>人，")));
+                "患者<font color='#ff0000'>" + pantient + "</font>人，"));
 
         if (inviateFriends.getNewList() != null) {
             // This appends to listBeans without clearing it, so repeated replies accumulate
