@@ -87,6 +87,10 @@ public class InvitationDetailsActivity extends BaseRefreshAndLoadMoreActivity im
         presenter = new InviateDetailsPresenter(this, this);
         startYear = DateUtils.getCurrentYear();
         startMonth = DateUtils.getCurrentMonth() - 1;
+        if (startMonth == 0) {
+            startMonth = 12;
+            startYear--;
+        }
         startDay = DateUtils.getCurrentDay();
 
     }
