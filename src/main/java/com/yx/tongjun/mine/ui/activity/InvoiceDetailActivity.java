@@ -27,8 +27,10 @@ import com.yx.tongjun.widgets.DividerLine;
 import com.yx.tongjun.widgets.searchEdittExt.MFCleanEditText;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -61,7 +63,7 @@ public class InvoiceDetailActivity extends BaseRefreshAndLoadMoreActivity implem
     /**
      * Always two decimals with at least one integer digit, e.g. 0.5 formats as "0.50".
      */
-    DecimalFormat decimalFormat = new DecimalFormat("######0.00");
+    DecimalFormat decimalFormat = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
