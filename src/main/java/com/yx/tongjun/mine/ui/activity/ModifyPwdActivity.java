@@ -72,9 +72,9 @@ public class ModifyPwdActivity extends AbsPresenterActivity implements View.OnCl
     private void submit(){
         String old_pwd = et_old_pwd.getText().toString().trim();
         String new_pwd = et_new_pwd.getText().toString().trim();
-        // The repeat field is not trimmed, so it must match the trimmed new password exactly, with
-        // no surrounding spaces.
-        String newrepeat_pwd = et_newrepeat_pwd.getText().toString();
+        // The repeat field is trimmed like the new password, so surrounding spaces do not affect
+        // the match.
+        String newrepeat_pwd = et_newrepeat_pwd.getText().toString().trim();
         if (new_pwd.length() < 6){
             ToastUtils.showLong(R.string.pwdsmallsix);
         }else  if (!new_pwd.equals(newrepeat_pwd)){
