@@ -31,7 +31,7 @@ public class MyWalletActivity extends BaseActivity {
     }
 
     private void onWithdrawClick(View view) {
-        // Blocks repeat taps while the account list loads. Only the success path below turns it
+        // Blocks repeat taps while the account list loads. The account-list response turns it
         // back on.
         binding.llTixian.setClickable(false);
         getAccountLists();
@@ -55,6 +55,11 @@ public class MyWalletActivity extends BaseActivity {
      */
     public void getAccountLists() {
         MyWalletPresenter.getAccountLists(this, new BaseObserver<List<AccountEntity>>(this, true) {
+            @Override
+            public void onFail(BaseResponseVO<List<AccountEntity>> baseResponseVO, Exception e) {
+                binding.llTixian.setClickable(true);
+            }
+
             @Override
             public void onSuccess(BaseResponseVO<List<AccountEntity>> responseVO) {
                 List<AccountEntity> data = responseVO.getData();
