@@ -329,6 +329,7 @@ public class PerfectorgtionActivity extends AbsPresenterActivity implements View
 
         if (option1.size() == 0 || option2.size() == 0 || option3.size() == 0) {
             ToastUtils.showLong("省市区列表为空");
+            dismissLoading();
             return;
         }
 
