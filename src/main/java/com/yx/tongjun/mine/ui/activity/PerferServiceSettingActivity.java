@@ -170,9 +170,13 @@ public class PerferServiceSettingActivity extends AbsPresenterActivity implement
 
                 String str = String.valueOf(aFloat);
                 if (str.contains(".")) {
-                    // Only the integer part is put in the field, while roatenum keeps the full
-                    // value.
+                    // A whole value shows only its integer part, a fractional one is shown in full,
+                    // and roatenum keeps the full value.
                     String trimmedStr = str.substring(0,str.indexOf("."));
+                    if (aFloat != Math.floor(aFloat)) {
+                        trimmedStr = new BigDecimal(perferorderDetailEntity.getPrice_increase_ratio().trim())
+                                .movePointRight(2).stripTrailingZeros().toPlainString();
+                    }
                     // A zero ratio is shown as a hint, leaving the field empty and roatenum at 0.
                     if (trimmedStr.equals("0")) {
                         fees_et.setHint("0");
