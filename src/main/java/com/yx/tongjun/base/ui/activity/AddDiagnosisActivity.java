@@ -1265,6 +1265,7 @@ public class AddDiagnosisActivity extends AbsPresenterActivity implements View.O
                         newFile = new File(NewPhotoUtils.compressImage(newUri.getPath()));
                     } else {
                         ToastUtils.showLong("设备没有SD卡！");
+                        break;
                     }
                     if (newUri != null) {
                         // The background thread only posts STARTUPLOAD. MyHandler was created on

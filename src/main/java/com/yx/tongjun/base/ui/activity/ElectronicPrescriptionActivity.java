@@ -1553,6 +1553,7 @@ public class ElectronicPrescriptionActivity extends AbsPresenterActivity<Electro
                     newFile = new File(NewPhotoUtils.compressImage(newUri.getPath()));
                 } else {
                     ToastUtils.showLong("设备没有SD卡！");
+                    return;
                 }
             } else if (requestCode == RC_CAMERA) {
                 newUri = imageUri;

@@ -191,6 +191,7 @@ public class QuickPrescriptionActivity extends BaseEventBusActivity {
                         newFile = new File(pags);
                     } else {
                         ToastUtils.showLong("设备没有SD卡！");
+                        break;
                     }
                     if (newUri != null) {
                         cropImage(newUri);

@@ -1113,6 +1113,7 @@ public class DoctorInformationActivity extends AbsPresenterActivity implements V
                     } else
                     {
                         ToastUtils.showLong("设备没有SD卡！");
+                        break;
                     }
 
                     if (newUri != null)

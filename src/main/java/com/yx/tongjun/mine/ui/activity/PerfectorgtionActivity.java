@@ -258,6 +258,7 @@ public class PerfectorgtionActivity extends AbsPresenterActivity implements View
                         newFile = new File(NewPhotoUtils.compressImage(newUri.getPath()));
                     } else {
                         ToastUtils.showLong("设备没有SD卡！");
+                        break;
                     }
 
                     // 有可能点击舍弃

@@ -58,6 +58,7 @@ public class QualificationVerifyActivity extends AbsPresenterActivity implements
     QualificationVerifyPresenter presenter;
 
     private String photoType = "";//图片类型
+    private String uploadType = "";//上传中的图片类型
     private static final int RC_GALLERY = 160;// 相册
     private static final int RC_CAMERA = 161;// 拍照
     private String Id_cardpositive="";//身份证正面
@@ -232,6 +233,7 @@ public class QualificationVerifyActivity extends AbsPresenterActivity implements
                         newFile = new File(NewPhotoUtils.compressImage(pickedUri.getPath()));
                     } else {
                         ToastUtils.showLong("设备没有SD卡！");
+                        break;
                     }
 
                     // The upload is not started here. Message 1 goes to the handler, which calls
@@ -275,15 +277,15 @@ public class QualificationVerifyActivity extends AbsPresenterActivity implements
 
     @Override
     public void getImageUploadData(ImageUploadRespVO data) {
-        // photoType holds only the slot tapped last, so an upload result always fills that slot,
-        // even if another slot was tapped while the upload was running.
-        if(photoType.equals("1")){
+        // uploadType holds the slot that was selected when the upload started, so a slot tapped
+        // while the upload was running does not receive this result.
+        if(uploadType.equals("1")){
             Id_cardpositive=data.getFileName();
             Glide.with(this).load(ApiBaseConstants.BASE_URL + Id_cardpositive).into(Id_card_positive);
-        }else if (photoType.equals("2")){
+        }else if (uploadType.equals("2")){
             Id_cardreverse=data.getFileName();
             Glide.with(this).load(ApiBaseConstants.BASE_URL + Id_cardreverse).into(Id_card_reverse);
-        } else if (photoType.equals("3")){
+        } else if (uploadType.equals("3")){
             ivyearcheck=data.getFileName();
             Glide.with(this).load(ApiBaseConstants.BASE_URL + ivyearcheck).into(iv_yearcheck);
         }
@@ -375,6 +377,7 @@ public class QualificationVerifyActivity extends AbsPresenterActivity implements
             // does nothing while newFile is still null.
             if (msg.what == 1) {
                 if (newFile != null) {
+                    uploadType = photoType;
                     presenter.uploadImage(newFile, "2");
                 }
 
