@@ -19,6 +19,7 @@ import android.content.Context;
 
 import io.realm.annotations.PrimaryKey;
 
+import java.io.Closeable;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -29,7 +30,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class Realm {
+public class Realm implements Closeable {
 
     /** Guards the stores; a transaction holds it from start to end. */
     static final Object LOCK = new Object();

@@ -110,10 +110,11 @@ public class ResetDbActivity extends BaseActivity {
                                 break;
                             }
                             default:
-                                Realm.getDefaultInstance()
-                                        .executeTransaction(realm -> realm.where(Addressbean.class)
-                                                .findAll()
-                                                .deleteAllFromRealm());
+                                try (Realm addressRealm = Realm.getDefaultInstance()) {
+                                    addressRealm.executeTransaction(realm -> realm.where(Addressbean.class)
+                                            .findAll()
+                                            .deleteAllFromRealm());
+                                }
                                 ToastUtils.showLong("重置完成");
                                 break;
                         }
