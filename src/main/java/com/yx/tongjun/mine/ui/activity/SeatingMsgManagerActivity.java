@@ -74,6 +74,14 @@ public class SeatingMsgManagerActivity extends AbsPresenterActivity implements V
      */
     static ScrollView scrollView;
     TableLayout tableLayout;
+
+    @Override
+    protected void onDestroy() {
+        if (scrollView != null && scrollView.getContext() == this) {
+            scrollView = null;
+        }
+        super.onDestroy();
+    }
     ImageView addButton,selectedAddIcon;
     TextView selectedNameView,selectedLevelView,selectedIdView,selectedTimeView;
     SeatMessageManagerPresenter presenter;
@@ -339,10 +347,10 @@ public class SeatingMsgManagerActivity extends AbsPresenterActivity implements V
 
     @Override
     public void setPerferScheduleSuccess(List<List<PerferScheduleEntity>> perferScheduleEntityList) {
-        if(perferScheduleEntityList==null)return;
+        if(perferScheduleEntityList==null){applyToEveryWeek=false;return;}
         // This flag is one-shot. It turns the next schedule response into a weekly template
         // instead of a table redraw. It is cleared before use so later responses redraw normally.
-        // A null response returns earlier and leaves it set.
+        // A null response returns earlier and clears it as well.
         if(applyToEveryWeek){
             applyToEveryWeek=false;
             // Index 0 is morning, 1 is afternoon and 2 is evening. The response must hold at least
@@ -408,6 +416,7 @@ public class SeatingMsgManagerActivity extends AbsPresenterActivity implements V
 
     @Override
     public void setPerferSchedulefaile(String s) {
+        applyToEveryWeek=false;
         ToastUtils.showLong(s);
     }
 
@@ -699,7 +708,9 @@ public class SeatingMsgManagerActivity extends AbsPresenterActivity implements V
         new Handler().post(new Runnable() {
             public void run() {
                 //将ScrollView滚动到底
-                scrollView.fullScroll(ScrollView.FOCUS_DOWN);
+                if (scrollView != null) {
+                    scrollView.fullScroll(ScrollView.FOCUS_DOWN);
+                }
             }
         });
     }
