@@ -201,9 +201,9 @@ public class ServiceSettingActivity extends AbsPresenterActivity implements ISer
             fuhao = "-";
         }
 
-        // Shown as a whole percent. For example, -0.15 gives 减少 and 15. The cast truncates, so
+        // Shown as a whole percent. For example, -0.15 gives 减少 and 15. The value truncates, so
         // 0.155 shows as 15.
-        int decimal = (int) (Math.abs(userRatioEntity.doctor_increase_ratio) * 100);
+        int decimal = new BigDecimal(String.valueOf(Math.abs(userRatioEntity.doctor_increase_ratio))).multiply(new BigDecimal("100")).intValue();
         et_doc.setText(String.valueOf(decimal));
         String maxConsultation = String.valueOf(userRatioEntity.max_consultation);
         fees_et.setText(maxConsultation);
@@ -371,6 +371,10 @@ public class ServiceSettingActivity extends AbsPresenterActivity implements ISer
         // Only a real tap posts the change. Programmatic setChecked calls from the convert-type
         // load return here.
         if (!is_convert.isPressed()) return;
+        if (convertTypeEntity == null) {
+            buttonView.setChecked(!isChecked);
+            return;
+        }
         // The shared entity is changed in place, so later requests carry the new value.
         convertTypeEntity.is_convert = isChecked ? "1" : "0";
         ServiceSettingPresenter.setConvertType(self, convertTypeEntity, new BaseObserver<Object>(self, true) {
@@ -390,10 +394,11 @@ public class ServiceSettingActivity extends AbsPresenterActivity implements ISer
 
     @Override
     public void setServiceSuccess(Object objectBaseResponseVO, String successMsg) {
-        // After a successful save, the cached user gets the fee exactly as typed (trimmed) before
-        // the page closes.
+        // After a successful save, the cached user gets the fee as submitted (trimmed, empty as
+        // "0") before the page closes.
         UserInfoEntity userInfo = UserManager.getUser();
-        userInfo.setMax_consultation(fees_et.getText().toString().trim());
+        String fees = fees_et.getText().toString().trim();
+        userInfo.setMax_consultation(TextUtils.isEmpty(fees) ? "0" : fees);
         UserManager.saveUser(userInfo);
         ToastUtils.showLong(R.string.setting_sucess);
         finish();
