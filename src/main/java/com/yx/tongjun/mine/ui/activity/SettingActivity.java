@@ -174,6 +174,7 @@ public class SettingActivity extends BaseActivity {
         // deleteAllFromRealm must run inside a write transaction, which executeTransaction
         // provides.
         defaultInstance.executeTransaction(realm -> all.deleteAllFromRealm());
+        defaultInstance.close();
 
     }
 
