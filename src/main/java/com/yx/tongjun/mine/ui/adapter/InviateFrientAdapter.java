@@ -42,10 +42,11 @@ public class InviateFrientAdapter extends RecyclerView.Adapter<InviateFrientAdap
         if (!TextUtils.isEmpty(bean.getRewardStr())) {
             holder.rewardStr.setText(bean.getRewardStr());
         }
+        holder.createTime.setText("");
         try {
             String time = bean.getCreatetime();
             // Keeps the first ten characters, e.g. "yyyy-MM-dd HH:mm:ss" becomes "yyyy-MM-dd". A
-            // null or shorter string throws, is caught, and the field keeps its previous text.
+            // null or shorter string throws, is caught, and the field stays empty.
             String timedata = time.substring(0, 10);
             holder.createTime.setText(timedata);
         } catch (Exception e) {
