@@ -42,10 +42,11 @@ public class InviateFrientDetailsAdapter extends BaseRecyclerAdapter<InviateFrie
             holder.rewardStr.setText(bean.getRewardStr());
         }
 
+        holder.createTime.setText("");
         try {
             String time = bean.getCreatetime();
             // Cuts the timestamp to its first ten characters, e.g. "yyyy-MM-dd HH:mm:ss" becomes
-            // "yyyy-MM-dd". A null or shorter value throws, is caught, and the old text stays.
+            // "yyyy-MM-dd". A null or shorter value throws, is caught, and the field stays empty.
             String timedata = time.substring(0,10);
             holder.createTime.setText(timedata);
         } catch (Exception e) {
