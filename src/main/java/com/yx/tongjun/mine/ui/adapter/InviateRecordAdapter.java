@@ -1,6 +1,7 @@
 package com.yx.tongjun.mine.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.AdapterView;
@@ -52,6 +53,7 @@ public class InviateRecordAdapter extends BaseRecyclerAdapter<InviteRecordEntity
             // rows.
             holder.state.setVisibility(View.VISIBLE);
             holder.state.setText("待处理");
+            holder.state.setTextColor(holder.defaultStateColors);
         }
         // If the avatar fails to load, the push drawable is shown instead.
         Glide.with(ctx).load(bean.getFaceimg()).error(R.drawable.push).into(holder.image);
@@ -84,6 +86,7 @@ public class InviateRecordAdapter extends BaseRecyclerAdapter<InviteRecordEntity
     class InvateViewholder extends SmartViewHolder {
         TextView name,position,inviteTime,state;
         RoundAngleImageView image;
+        ColorStateList defaultStateColors;
 
         public InvateViewholder(View itemView, AdapterView.OnItemClickListener listener) {
             super(itemView, listener);
@@ -91,6 +94,7 @@ public class InviateRecordAdapter extends BaseRecyclerAdapter<InviteRecordEntity
             position=itemView.findViewById(R.id.tv_zhicheng);
             inviteTime=itemView.findViewById(R.id.tv_invitetime);
             state=itemView.findViewById(R.id.tv_state);
+            defaultStateColors=state.getTextColors();
             image=itemView.findViewById(R.id.iv_img);
         }
     }
