@@ -52,7 +52,7 @@ public class InvoiceAdapter extends BaseRecyclerAdapter<InvoiceEntity, InvoiceAd
        protected void bindData(InvoiceViewholder invoiceViewholder, final InvoiceEntity entity, final int pos) {
               invoiceViewholder.nameText.setText("患者：" + entity.getHzName());
               invoiceViewholder.symptomText.setText("病情: " + entity.getSymptom());
-              String date = DateUtils.transferLongToDate("yyyy-MM-dd hh:mm", entity.getOtime());
+              String date = DateUtils.transferLongToDate("yyyy-MM-dd HH:mm", entity.getOtime());
               invoiceViewholder.dateText.setText(date);
               invoiceViewholder.moneyText.setText("￥" + entity.getOprice());
               // A price that cannot be parsed, or is null, counts as 0. The row still shows it,
