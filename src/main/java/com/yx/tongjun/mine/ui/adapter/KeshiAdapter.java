@@ -33,6 +33,7 @@ public class KeshiAdapter extends BaseAdapter {
        List<String> extraNames=new ArrayList<>();
        Set selectedIds=new HashSet<>();
        List<String> idList =new ArrayList<>();
+       private Set<String> appliedIds = new HashSet<>();
 
        public KeshiAdapter(Context context,int width) {
               mContext = context;
@@ -46,6 +47,7 @@ public class KeshiAdapter extends BaseAdapter {
        public void setData(List<KeshiEntity> list) {
               this.list = list;
               checks = new boolean[list.size()];
+              appliedIds.clear();
        }
 
        @Override
@@ -102,12 +104,13 @@ public class KeshiAdapter extends BaseAdapter {
               });
 
               // First the stored check is restored. Then any row whose id appears in keshiIds is
-              // marked selected on every bind, whatever checks holds. For example, with keshiIds
+              // marked selected on its first bind; after that checks decides. For example, with keshiIds
               // "3,7" the row with id "7" is selected.
               holder.keshiText.setSelected(checks[position]);
               String[] split = keshiIds.split(",");
               for (int i = 0; i < split.length; i++) {
-                     if (split[i].equals(list.get(position).getTo_id())) {
+                     if (split[i].equals(list.get(position).getTo_id()) && appliedIds.add(split[i])) {
+                            checks[position] = true;
                             holder.keshiText.setSelected(true);
                             selectedNames.add(list.get(position).getTo_name());
                             selectedIds.add(list.get(position).getTo_id());
@@ -132,6 +135,7 @@ public class KeshiAdapter extends BaseAdapter {
         */
        public void setkeshiID(String keshiid) {
               this.keshiIds = keshiid;
+              appliedIds.clear();
        }
 
 }
