@@ -26,7 +26,7 @@ import java.util.List;
 public class SelectAccountAdapter extends RecyclerView.Adapter<SelectAccountAdapter.AccountViewholder> {
     /**
      * Lists withdrawal accounts with a radio button. A row is checked if its position equals index
-     * or its id equals selectedId.
+     * or, while index is -1, its id equals selectedId.
      */
     private Context context;
     private List<AccountEntity> accountList;
@@ -74,7 +74,7 @@ public class SelectAccountAdapter extends RecyclerView.Adapter<SelectAccountAdap
             holder.radio.setChecked(false);
         }
         //仍选中已选择的该账户
-        if (!TextUtils.isEmpty(entity.getId())) {
+        if (index == -1 && !TextUtils.isEmpty(entity.getId())) {
             if (entity.getId().equals(selectedId)) {
                 holder.radio.setChecked(true);
             }
