@@ -95,7 +95,7 @@ public class MainActivity extends BaseActivity  {
                         showUpdateDialog( data);
                     } else {
                         //无新版本时，检查是否显示公告弹窗
-                        if(1== data.getBombBox().getIsShow()){
+                        if(data.getBombBox() != null && 1== data.getBombBox().getIsShow()){
                             showGongGaoDialog( data);
                         }
                     }
@@ -216,9 +216,9 @@ public class MainActivity extends BaseActivity  {
             LinearLayout buttonView=view.findViewById(R.id.button_view);
             ImageView icon=(ImageView)view.findViewById(R.id.ico);
             if (!TextUtils.isEmpty(entity.getInfo())) {
-                String[] splits=entity.getBombBox().getContent().split("\\n");
+                String[] splits=entity.getBombBox().getContent().replace("\\n", "\n").split("\\n");
                 content.setText(splits[0]);
-                content1.setText(splits[1]);
+                content1.setText(splits.length > 1 ? splits[1] : "");
                 title.setText(entity.getBombBox().getTitle());
                 Glide.with(this).load(ApiBaseConstants.BASE_URL+entity.getBombBox().getImg()).into(icon);
             }
@@ -332,6 +332,7 @@ public class MainActivity extends BaseActivity  {
     protected void onDestroy() {
         super.onDestroy();
         if (mGongGaoDialog != null) {
+            mGongGaoDialog.dismiss();
             mGongGaoDialog = null;
         }
         if (isServiceExisted(MainActivity.this, UpdateService.class.getName())) {
