@@ -99,6 +99,8 @@ public class MessageActListActivity extends BaseRefreshAndLoadMoreActivity imple
                 }else{
                     adapter.loadMore(list);
                 }
+            }else{
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
             if(dataList.size()==0){
                 empty_data.setVisibility(View.VISIBLE);

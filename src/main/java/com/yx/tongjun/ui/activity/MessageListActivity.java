@@ -195,6 +195,8 @@ public class MessageListActivity extends BaseRefreshAndLoadMoreActivity implemen
             } else {
                 adapter.loadMore(list);
             }
+        } else {
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         if (messageList.size() == 0) {
             empty_data.setVisibility(View.VISIBLE);

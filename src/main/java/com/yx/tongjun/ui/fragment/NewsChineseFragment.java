@@ -130,6 +130,8 @@ public class NewsChineseFragment extends NewRefreshAndLoadMoreFragment implement
             } else {
                 mAdapter.loadMore(data);
             }
+        } else {
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         if (mAdapter.getCount() == 0) {
             mEmptyDataLayout.setVisibility(View.VISIBLE);

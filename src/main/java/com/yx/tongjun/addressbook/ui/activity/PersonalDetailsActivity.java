@@ -535,6 +535,8 @@ public class PersonalDetailsActivity extends BaseRefreshAndLoadMoreActivity impl
             } else {
                 adapter.loadMore(t);
             }
+        } else {
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
 
         // The empty view is shown only when the adapter holds nothing after the append. A

@@ -199,6 +199,8 @@ public class CommonlyUsedPrescriptionActivity extends BaseRefreshAndLoadMoreActi
                 mAdapter.loadMore(newCommonUsePrescriptionEntities);
             }
             lastId = newCommonUsePrescriptionEntities.get(newCommonUsePrescriptionEntities.size()-1).getPid();
+        } else {
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
 
         if (mAdapter.getCount() == 0) {

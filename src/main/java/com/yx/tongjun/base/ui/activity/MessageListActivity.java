@@ -224,6 +224,8 @@ public class MessageListActivity extends BaseRefreshAndLoadMoreActivity implemen
             } else {
                 messageListAdapter.loadMore(list);
             }
+        } else {
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         if (messageList.size() == 0) {
             empty_data.setVisibility(View.VISIBLE);

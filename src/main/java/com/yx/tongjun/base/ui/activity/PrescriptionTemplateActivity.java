@@ -286,6 +286,8 @@ public class PrescriptionTemplateActivity extends BaseRefreshAndLoadMoreActivity
             // Paging is cursor based: the next load-more asks for rows after the pid of the last
             // row loaded. An empty page leaves the cursor where it was.
             lastId = result.get(result.size() - 1).getPid();
+        } else {
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         // The empty view is only shown when the whole list is empty, not when just this page is.
         if (mAdapter.getCount() == 0) {

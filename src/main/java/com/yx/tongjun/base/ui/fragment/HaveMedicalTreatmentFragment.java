@@ -219,8 +219,8 @@ public class HaveMedicalTreatmentFragment extends NewRefreshAndLoadMoreFragment 
                 empty_data.setVisibility(View.GONE);
             }
             // A page shorter than mPageSize is treated as the last one. For example, with
-            // mPageSize 10 a reply of 7 rows stops any further load-more. An empty reply skips
-            // this branch, so the no-more-data state is not set.
+            // mPageSize 10 a reply of 7 rows stops any further load-more. An empty reply also
+            // ends load-more.
             if (list.size() < mPageSize) {
                 treatmentAdapter.loadMore(list);
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
@@ -229,6 +229,8 @@ public class HaveMedicalTreatmentFragment extends NewRefreshAndLoadMoreFragment 
                 treatmentAdapter.loadMore(list);
 
             }
+        } else {
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         if (treatmentAdapter.getCount() == 0) {
             empty_data.setVisibility(View.VISIBLE);

@@ -179,6 +179,8 @@ public class MyPriscriptionFragment extends NewRefreshAndLoadMoreFragment implem
                 prescriptionDetailsAdapter.loadMore(preData);
             }
             lastID = preData.get(preData.size() - 1).getPid();
+        } else {
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         if (prescriptionDetailsAdapter.getCount() == 0) {
             empty_data.setVisibility(View.VISIBLE);

@@ -237,6 +237,8 @@ public class NotMedicalTreatmentFragment extends NewRefreshAndLoadMoreFragment i
             } else {
                 medicaTreatmentAdapter.loadMore(dList);
             }
+        } else {
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         if (medicaTreatmentAdapter.getCount() == 0) {
             empty_data.setVisibility(View.VISIBLE);

@@ -255,6 +255,8 @@ public class WaitMedicalTreatmentFragment extends NewRefreshAndLoadMoreFragment 
             } else {
                 medicaTreatmentAdapter.loadMore(dList);
             }
+        } else {
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         // Checked against the adapter's total, so an empty page after loaded items leaves the list
         // visible.

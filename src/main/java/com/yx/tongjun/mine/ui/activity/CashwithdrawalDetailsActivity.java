@@ -278,6 +278,8 @@ public class CashwithdrawalDetailsActivity extends BaseRefreshAndLoadMoreActivit
             } else {
                 adapter.loadMore(listBeans);
             }
+        } else {
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         // The empty view appears only when the adapter has no rows at all. An empty later page
         // leaves existing rows shown.

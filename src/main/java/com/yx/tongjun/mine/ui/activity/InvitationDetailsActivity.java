@@ -294,6 +294,8 @@ public class InvitationDetailsActivity extends BaseRefreshAndLoadMoreActivity im
             }
 
 
+        } else {
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         // The placeholder is shown only when the adapter holds nothing; an empty page after
         // earlier items leaves it hidden.

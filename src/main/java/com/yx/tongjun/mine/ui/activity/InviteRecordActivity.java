@@ -170,6 +170,8 @@ public class InviteRecordActivity extends BaseRefreshAndLoadMoreActivity impleme
             }
 
 
+        } else {
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
 
         // The placeholder appears only when the adapter holds no items at all.

@@ -237,7 +237,7 @@ public class InvoiceDetailActivity extends BaseRefreshAndLoadMoreActivity implem
     @Override
     public void setLoadMoreData(List mData, boolean canLoadMore) {
         this.mData.addAll(mData);
-        // An empty page appends nothing and leaves load-more enabled.
+        // An empty page appends nothing and ends load-more.
         if (mData.size() > 0) {
             if (empty_data.getVisibility() == View.VISIBLE) {
 
@@ -250,6 +250,8 @@ public class InvoiceDetailActivity extends BaseRefreshAndLoadMoreActivity implem
             } else {
                 mAdapter.loadMore(mData);
             }
+        } else {
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         if (mAdapter.getCount() == 0) {
             empty_data.setVisibility(View.VISIBLE);

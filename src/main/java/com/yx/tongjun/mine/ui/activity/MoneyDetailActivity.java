@@ -304,6 +304,8 @@ public class MoneyDetailActivity extends BaseRefreshAndLoadMoreActivity implemen
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
 
+        } else {
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         if (adapter.getCount() == 0) {
             empty_data.setVisibility(View.VISIBLE);

@@ -179,7 +179,7 @@ public class NotUseCouponsFragment extends NewRefreshAndLoadMoreFragment impleme
     public void setLoadMoreData(List couponEntities, boolean isFromCache) {
 
         // Appended before anything else, so the next cursor is the last item of this page. An
-        // empty page neither marks the end nor changes the adapter.
+        // empty page marks the end but does not change the adapter.
         couponList.addAll(couponEntities);
         if(couponEntities.size()>0){
             if(empty_data.getVisibility()==View.VISIBLE){
@@ -196,6 +196,8 @@ public class NotUseCouponsFragment extends NewRefreshAndLoadMoreFragment impleme
                 couponAdapter.loadMore(couponEntities);
             }
 
+        }else{
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         if(couponAdapter.getCount()==0){
             empty_data.setVisibility(View.VISIBLE);

@@ -168,6 +168,8 @@ public class OrderDetailsFragment extends NewRefreshAndLoadMoreFragment implemen
             }else{
                 adapter.loadMore(list);
             }
+        }else{
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         if(adapter.getCount()==0){
             empty_data.setVisibility(View.VISIBLE);

@@ -171,6 +171,8 @@ public class SeatDetailsFragment extends NewRefreshAndLoadMoreFragment implement
             }else{
                 adapter.loadMore(list);
             }
+        }else{
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         if(adapter.getCount()==0){
             empty_data.setVisibility(View.VISIBLE);

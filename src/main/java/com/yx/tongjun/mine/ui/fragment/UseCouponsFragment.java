@@ -217,6 +217,8 @@ public class UseCouponsFragment extends NewRefreshAndLoadMoreFragment implements
             }else{
                 adapter.loadMore(list);
             }
+        }else{
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         if(adapter.getCount()==0){
             empty_data.setVisibility(View.VISIBLE);
