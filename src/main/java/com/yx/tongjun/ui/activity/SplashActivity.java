@@ -22,6 +22,8 @@ public class SplashActivity extends BaseActivity {
 
   private ImageView mIvSplash;
 
+  private final Runnable mEnterRunnable = this::enterActivity;
+
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     // 无标题
@@ -57,13 +59,13 @@ public class SplashActivity extends BaseActivity {
   }
 
   @Override protected void initData() {
-    mIvSplash.postDelayed(this::enterActivity, SPLASH_DELAY_MILLIS);
+    mIvSplash.postDelayed(mEnterRunnable, SPLASH_DELAY_MILLIS);
   }
 
   @Override
   protected void onDestroy() {
     if (mIvSplash != null) {
-      mIvSplash.removeCallbacks(this::enterActivity);
+      mIvSplash.removeCallbacks(mEnterRunnable);
     }
 
     super.onDestroy();
