@@ -92,8 +92,9 @@ public class AutoSplitTextView extends TextView {
                         sbNewText.append(smallString);
                         lineWidth += smallStringLen;
                     }
+                    float widthBefore = lineWidth;
                     lineWidth += tvPaint.measureText(String.valueOf(ch));
-                    if (lineWidth <= tvWidth) {
+                    if (lineWidth <= tvWidth || widthBefore <= smallStringLen) {
                         sbNewText.append(ch);
                     } else {
                         sbNewText.append("\n");
