@@ -83,7 +83,7 @@ public abstract class BaseViewPagerAdapter<T> extends PagerAdapter {
         ImageView imageView = new ImageView(mContext);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         page.addView(imageView, new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         TextView subTitle = new TextView(mContext);
         int padding = Math.round(6 * mContext.getResources().getDisplayMetrics().density);
