@@ -11,7 +11,7 @@ public class ListViewDialog extends Dialog {
     private final Context mContext;
 
     public ListViewDialog(Context context, int themeResId) {
-        super(context);
+        super(context, themeResId);
         this.mContext=context;
     }
 
