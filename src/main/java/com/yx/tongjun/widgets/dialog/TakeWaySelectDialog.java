@@ -317,9 +317,9 @@ public class TakeWaySelectDialog implements View.OnClickListener{
             tv_text25.setBackground(context.getResources().getDrawable(R.drawable.blue_border_blue));
         } else if (id == R.id.tv_text1) {
             clearUsageColor();
-            // Only the time highlight is reset. tisanesTime keeps any earlier value, and that
-            // value is what confirm will send.
+            // The time highlight and tisanesTime are both reset, so a new time must be picked.
             clearTimeColor();
+            tisanesTime = "";
             tisanesType = tv_text1.getText().toString().trim();
             // This type takes a time, so the time row is shown.
             ll_time.setVisibility(View.VISIBLE);
@@ -328,6 +328,7 @@ public class TakeWaySelectDialog implements View.OnClickListener{
         } else if (id == R.id.tv_text2) {
             clearUsageColor();
             clearTimeColor();
+            tisanesTime = "";
             tisanesType = tv_text2.getText().toString().trim();
             ll_time.setVisibility(View.VISIBLE);
             tv_text2.setTextColor(context.getResources().getColor(android.R.color.white));
