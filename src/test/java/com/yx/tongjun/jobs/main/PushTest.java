@@ -99,6 +99,13 @@ public class PushTest extends WithBackend {
         assertEquals("消息中心", text(centre, R.id.title_text));
     }
 
+    @Test
+    public void aPushThatIsNotJsonIsIgnored() {
+        push("测试推送");
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+    }
+
     /** Getui hands a pass-through message to the app's GTIntentService. */
     private void push(String payload) {
         GTTransmitMessage message = new GTTransmitMessage();
