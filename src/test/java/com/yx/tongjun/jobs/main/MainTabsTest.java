@@ -4,6 +4,7 @@ import static com.yx.tongjun.Taps.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -180,6 +181,28 @@ public class MainTabsTest extends WithBackend {
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals(apk.getName(), install.getData().getLastPathSegment());
+    }
+
+    @Test
+    public void aDownloadStillRunningIsNotInstalled() throws Exception {
+        backend.home.publishRelease(76303, "7.6.4", "必须更新", true, APK);
+        AppRun.registerAndLogIn(backend, PHONE, AppRun.PASSWORD);
+        Dialog dialog = awaitDialog("发现新版本");
+        dialog.findViewById(R.id.btn_sure).performClick();
+        Robolectric.buildService(UpdateService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        SharedPreferences update = app.getSharedPreferences(UpdateConstant.PREFS_NAME, Context.MODE_PRIVATE);
+        long id = update.getLong(UpdateConstant.DOWNLOAD_ID, -1);
+        // half of the file is written when the app starts again
+        Files.write(new File(update.getString(UpdateConstant.DOWNLOAD_FILE_PATH, null)).toPath(), "PK-tong".getBytes());
+        shadowOf(shadowOf(downloads()).getRequest(id)).setStatus(DownloadManager.STATUS_RUNNING);
+
+        AppRun.start(new Intent(app, MainActivity.class));
+        AppRun.await(() -> ShadowDialog.getLatestDialog() != dialog
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        Robolectric.buildService(UpdateService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 2);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNotEquals(id, update.getLong(UpdateConstant.DOWNLOAD_ID, -1));
     }
 
     @Test
