@@ -227,6 +227,7 @@ public class ProfileTest extends WithBackend {
         assertEquals("46", field(profile(), "uage"));
         assertEquals("擅长脾胃病、失眠、咳嗽的调理", field(profile(), "uctx"));
         assertEquals("李时珍", field(profile(), "name"));
+        assertEquals("2", field(profile(), "usex")); // 女 kept, though not picked again
 
         backend.profiles.approve(PHONE);
         AppRun.logIn(PHONE, AppRun.PASSWORD);

@@ -94,10 +94,15 @@ public class InvoiceTest extends WithBackend {
         Activity bill = AppRun.follow();
         assertEquals(BillActivity.class, bill.getClass());
         assertEquals("200.0", text(bill, R.id.total_money));
+        // A company's tax number, typed and checked before the title is switched back to a
+        // person, is not sent with the personal invoice.
+        bill.findViewById(R.id.rb_gongsi).performClick();
+        ((EditText) bill.findViewById(R.id.biaoshi_gongsi)).setText("91330100MA2H000000");
+        submit(bill, "邮箱格式不正确");
+        bill.findViewById(R.id.rb_geren).performClick();
         ((EditText) bill.findViewById(R.id.name_geren)).setText("王小明");
         ((EditText) bill.findViewById(R.id.emil_geren)).setText("wang@example.com");
-        bill.findViewById(R.id.tv_fapiao).performClick();
-        AppRun.awaitToast("提交申请成功，等待后台处理");
+        submit(bill, "提交申请成功，等待后台处理");
         assertEquals(true, bill.isFinishing());
 
         // The list reloads: those two are invoiced, 李华's case is left.
@@ -106,6 +111,8 @@ public class InvoiceTest extends WithBackend {
         assertEquals("200.00", invoice.money);
         assertEquals("0", invoice.type);
         assertEquals("wang@example.com", invoice.email);
+        assertEquals("0", invoice.titletype);
+        assertEquals("", invoice.ic);
         assertEquals(new HashSet<>(Arrays.asList(mids[0], mids[1])), new HashSet<>(invoice.oids));
         assertEquals("1", backend.store.cases.get(mids[0]).get("is_kaipiao").getAsString());
         ((EditText) list.findViewById(R.id.etPatientName)).setText("");

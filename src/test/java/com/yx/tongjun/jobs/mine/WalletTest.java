@@ -127,6 +127,23 @@ public class WalletTest extends WithBackend {
     }
 
     @Test
+    public void aCardAddedFromTheWithdrawalIsUsedThere() {
+        // No account yet: the withdrawal asks for one, gets it back as its result and can go on.
+        Activity cash = AppRun.start(new Intent(main, CashwithdrawalActivity.class));
+        Intent toAdd = AppRun.awaitStarted();
+        Activity add = AppRun.start(toAdd);
+        shadowOf(add).setCallingActivity(cash.getComponentName()); // as started for a result
+        addBankCard(add, "张医生", CARD, "建设银行");
+        AppRun.await(add::isFinishing);
+        assertEquals(3, shadowOf(add).getResultCode());
+        shadowOf(cash).receiveResult(toAdd, 3, shadowOf(add).getResultIntent());
+        AppRun.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(CARD, text(cash, R.id.accountnum));
+        cash.findViewById(R.id.butt_sure).performClick();
+        AppRun.awaitToast("金额不能为空...");
+    }
+
+    @Test
     public void accountFormChecksAndRemovingACard() {
         Activity wallet = openWallet(main);
         wallet.findViewById(R.id.ll_tixian).performClick();
