@@ -195,5 +195,12 @@ public class InstitutionsTest extends WithBackend {
         AppRun.await(() -> "20".equals(shown.getText().toString()));
         again.findViewById(R.id.save).performClick();
         AppRun.awaitToast("您未做任何修改");
+
+        // A ratio with a fraction is shown in full, so saving it untouched changes nothing.
+        shown.setText("12.5");
+        again.findViewById(R.id.save).performClick();
+        AppRun.awaitToast("保存成功");
+        EditText fraction = AppRun.start(settings.getIntent()).findViewById(R.id.et_fees);
+        AppRun.await(() -> "12.5".equals(fraction.getText().toString()));
     }
 }
