@@ -90,6 +90,20 @@ public class ServicesTest extends WithBackend {
     }
 
     @Test
+    public void shareOf29PercentShowsAs29() {
+        JsonObject info = AppRun.registerDoctor(backend, PHONE, "李明", "主治医师").info;
+        Activity settings = open();
+        AppRun.await(() -> settings.findViewById(R.id.relativeLayout).getVisibility() == View.VISIBLE
+                && "0".equals(Taps.text(settings, R.id.et_fees)));
+        ((EditText) settings.findViewById(R.id.et_doc)).setText("29");
+        settings.findViewById(R.id.save).performClick();
+        AppRun.await(settings::isFinishing);
+        assertEquals("-0.29", info.get("doctor_increase_ratio").getAsString());
+        Activity again = open();
+        AppRun.await(() -> "29".equals(Taps.text(again, R.id.et_doc)));
+    }
+
+    @Test
     public void defaultDosesStayBetweenOneAnd999() {
         AppRun.registerDoctor(backend, PHONE, "李明", "主治医师");
         Activity settings = open();
