@@ -120,6 +120,26 @@ public class MedicalCaseDetailTest extends WithBackend {
     }
 
     @Test
+    public void aCouponChosenThenTakenBackLeavesTheWholeAmountToPay() {
+        backend.coupons.grant(backend.store.accountsByTel.get(PHONE), "10", "新医生见面礼", "满50元可用",
+                System.currentTimeMillis(), System.currentTimeMillis() + 86_400_000L);
+        Activity detail = open(Prescriptions.write(main, "林晓梅", "胃脘胀痛", "20", Prescriptions.address(main, "林晓梅", "13900001111"), HERBS));
+        awaitWallet(detail);
+        detail.findViewById(R.id.btnPay).performClick();
+        Dialog pay = awaitDialog(R.id.next_pay_go);
+        for (String shown : new String[]{"88.40", "98.40"}) { // the coupon tapped once, then again
+            pay.findViewById(R.id.coupons_go_rl).performClick();
+            Dialog coupons = awaitDialog(R.id.coupon_dialog_lv);
+            AppRun.idle();
+            ((RecyclerView) coupons.findViewById(R.id.coupon_dialog_lv)).getLayoutManager().findViewByPosition(0).findViewById(R.id.rlparent).performClick();
+            coupons.findViewById(R.id.sure).performClick();
+            assertEquals(shown, text(pay, R.id.pay_money_tv));
+        }
+        pay.findViewById(R.id.next_pay_go).performClick();
+        assertEquals("98.40", text(awaitDialog(R.id.select_weixin), R.id.medicine_money));
+    }
+
+    @Test
     public void addressAskedForThenWeChatAndAlipayLeaveTheCaseUnpaid() {
         String mid = Prescriptions.write(main, "林晓梅", "胃脘胀痛", "20", null, HERBS);
         Activity detail = open(mid);
