@@ -75,6 +75,14 @@ public class QuickPrescriptionTest extends WithBackend {
     }
 
     @Test
+    public void aRowNotFoundIsStillRefusedOnceItsRepeatIsDeleted() {
+        paste("黄耆8g 黄耆8g");
+        Taps.row(quick.findViewById(R.id.recycler_view), 1).findViewById(R.id.ivDelete).performClick();
+        quick.findViewById(R.id.submit).performClick();
+        AppRun.awaitToast("存在1味未找到的药材，请修改后再次提交");
+    }
+
+    @Test
     public void unfinishedRowsAreRefusedVoiceSaysWhyItFailsAndPhotoOpensTheTextDialog() throws Exception {
         paste("");
         AppRun.awaitToast("请检查内容");
