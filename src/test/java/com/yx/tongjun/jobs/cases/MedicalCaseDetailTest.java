@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.util.ButtonClickUtils;
 import backend.Account;
 
 /**
@@ -60,6 +61,7 @@ public class MedicalCaseDetailTest extends WithBackend {
     @Before
     public void setUp() throws Exception {
         main = (MainActivity) AppRun.registerAndLogIn(backend, PHONE, AppRun.PASSWORD);
+        ButtonClickUtils.isFastDoubleClick(View.NO_ID, 0); // no guard left from an earlier test's taps
     }
 
     @Test
@@ -118,6 +120,26 @@ public class MedicalCaseDetailTest extends WithBackend {
     }
 
     @Test
+    public void aCouponChosenThenTakenBackLeavesTheWholeAmountToPay() {
+        backend.coupons.grant(backend.store.accountsByTel.get(PHONE), "10", "新医生见面礼", "满50元可用",
+                System.currentTimeMillis(), System.currentTimeMillis() + 86_400_000L);
+        Activity detail = open(Prescriptions.write(main, "林晓梅", "胃脘胀痛", "20", Prescriptions.address(main, "林晓梅", "13900001111"), HERBS));
+        awaitWallet(detail);
+        detail.findViewById(R.id.btnPay).performClick();
+        Dialog pay = awaitDialog(R.id.next_pay_go);
+        for (String shown : new String[]{"88.40", "98.40"}) { // the coupon tapped once, then again
+            pay.findViewById(R.id.coupons_go_rl).performClick();
+            Dialog coupons = awaitDialog(R.id.coupon_dialog_lv);
+            AppRun.idle();
+            ((RecyclerView) coupons.findViewById(R.id.coupon_dialog_lv)).getLayoutManager().findViewByPosition(0).findViewById(R.id.rlparent).performClick();
+            coupons.findViewById(R.id.sure).performClick();
+            assertEquals(shown, text(pay, R.id.pay_money_tv));
+        }
+        pay.findViewById(R.id.next_pay_go).performClick();
+        assertEquals("98.40", text(awaitDialog(R.id.select_weixin), R.id.medicine_money));
+    }
+
+    @Test
     public void addressAskedForThenWeChatAndAlipayLeaveTheCaseUnpaid() {
         String mid = Prescriptions.write(main, "林晓梅", "胃脘胀痛", "20", null, HERBS);
         Activity detail = open(mid);
@@ -138,6 +160,7 @@ public class MedicalCaseDetailTest extends WithBackend {
 
         // no coupon, no balance to pay from
         awaitWallet(detail);
+        ButtonClickUtils.isFastDoubleClick(View.NO_ID, 0); // past the button's 3 s guard against repeated taps
         detail.findViewById(R.id.btnPay).performClick();
         Dialog pay = awaitDialog(R.id.next_pay_go);
         pay.findViewById(R.id.coupons_go_rl).performClick();
@@ -184,6 +207,7 @@ public class MedicalCaseDetailTest extends WithBackend {
         AppRun.await(() -> !phone.isShowing());
         assertEquals("13900001111", backend.store.cases.get(mid).get("utel").getAsString());
 
+        ButtonClickUtils.isFastDoubleClick(View.NO_ID, 0); // past the button's 3 s guard against repeated taps
         detail.findViewById(R.id.btnHuanZhe).performClick();
         awaitDialog(R.id.pay_share_qrcode).findViewById(R.id.pay_share_qrcode).performClick();
         Dialog qr = awaitDialog(R.id.ivsharecode);
@@ -239,6 +263,7 @@ public class MedicalCaseDetailTest extends WithBackend {
     /** From the detail, 付款 then 下一步 (no balance used): the payment method chooser. */
     private static Dialog choosePayment(Activity detail) {
         awaitWallet(detail);
+        ButtonClickUtils.isFastDoubleClick(View.NO_ID, 0); // past the button's 3 s guard against repeated taps
         detail.findViewById(R.id.btnPay).performClick();
         Dialog pay = awaitDialog(R.id.next_pay_go);
         pay.findViewById(R.id.next_pay_go).performClick();

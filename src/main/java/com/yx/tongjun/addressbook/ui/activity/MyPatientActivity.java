@@ -151,7 +151,7 @@ public class MyPatientActivity extends BaseRefreshAndLoadMoreActivity implements
     @Override
     public void initData() {
         // 从db查询最大版本号
-        Number maxVer = mRealm.where(Addressbean.class).max("ver");
+        Number maxVer = mRealm.where(Addressbean.class).equalTo("d_uid", HeaderConfig.getUserId()).max("ver");
         // 请求
         AddressBookReqVO vo = new AddressBookReqVO();
         vo.setVer(maxVer == null ? 0 : maxVer.intValue()); // 通讯录版本号
@@ -277,6 +277,7 @@ public class MyPatientActivity extends BaseRefreshAndLoadMoreActivity implements
      */
     @Override
     public void showError(Throwable throwable, String msg) {
+        refreshLayout.finishRefresh();
         ToastUtils.showLong(msg != null ? msg : "系统开小差了,请稍后重试");
     }
 
@@ -314,6 +315,9 @@ public class MyPatientActivity extends BaseRefreshAndLoadMoreActivity implements
         }
         if (mShowModels != null) {
             mShowModels.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         initData();
     }

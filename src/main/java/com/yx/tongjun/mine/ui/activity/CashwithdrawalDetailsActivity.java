@@ -225,6 +225,10 @@ public class CashwithdrawalDetailsActivity extends BaseRefreshAndLoadMoreActivit
         startYear = DateUtils.getCurrentYear();
         // The start picker opens one month before the current month on today's day.
         startMonth = DateUtils.getCurrentMonth() - 1;
+        if (startMonth == 0) {
+            startYear = startYear - 1;
+            startMonth = 12;
+        }
         startDay = DateUtils.getCurrentDay();
     }
 
@@ -274,6 +278,8 @@ public class CashwithdrawalDetailsActivity extends BaseRefreshAndLoadMoreActivit
             } else {
                 adapter.loadMore(listBeans);
             }
+        } else {
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         // The empty view appears only when the adapter has no rows at all. An empty later page
         // leaves existing rows shown.

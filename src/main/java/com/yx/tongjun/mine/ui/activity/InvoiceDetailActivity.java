@@ -27,8 +27,10 @@ import com.yx.tongjun.widgets.DividerLine;
 import com.yx.tongjun.widgets.searchEdittExt.MFCleanEditText;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -61,7 +63,7 @@ public class InvoiceDetailActivity extends BaseRefreshAndLoadMoreActivity implem
     /**
      * Always two decimals with at least one integer digit, e.g. 0.5 formats as "0.50".
      */
-    DecimalFormat decimalFormat = new DecimalFormat("######0.00");
+    DecimalFormat decimalFormat = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -235,7 +237,7 @@ public class InvoiceDetailActivity extends BaseRefreshAndLoadMoreActivity implem
     @Override
     public void setLoadMoreData(List mData, boolean canLoadMore) {
         this.mData.addAll(mData);
-        // An empty page appends nothing and leaves load-more enabled.
+        // An empty page appends nothing and ends load-more.
         if (mData.size() > 0) {
             if (empty_data.getVisibility() == View.VISIBLE) {
 
@@ -248,6 +250,8 @@ public class InvoiceDetailActivity extends BaseRefreshAndLoadMoreActivity implem
             } else {
                 mAdapter.loadMore(mData);
             }
+        } else {
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         if (mAdapter.getCount() == 0) {
             empty_data.setVisibility(View.VISIBLE);

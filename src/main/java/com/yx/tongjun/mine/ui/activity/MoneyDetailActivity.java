@@ -200,6 +200,10 @@ public class MoneyDetailActivity extends BaseRefreshAndLoadMoreActivity implemen
         presenter = new MoneyDetailsPresenter(this, this);
         startYear = DateUtils.getCurrentYear();
         startMonth = DateUtils.getCurrentMonth() - 1;
+        if (startMonth == 0) {
+            startYear = startYear - 1;
+            startMonth = 12;
+        }
         startDay = DateUtils.getCurrentDay();
         //首次进来，默认是进行刷新状态
         mRefreshLayout.autoRefresh();
@@ -300,6 +304,8 @@ public class MoneyDetailActivity extends BaseRefreshAndLoadMoreActivity implemen
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
 
+        } else {
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         if (adapter.getCount() == 0) {
             empty_data.setVisibility(View.VISIBLE);

@@ -258,6 +258,7 @@ public class PerfectorgtionActivity extends AbsPresenterActivity implements View
                         newFile = new File(NewPhotoUtils.compressImage(newUri.getPath()));
                     } else {
                         ToastUtils.showLong("设备没有SD卡！");
+                        break;
                     }
 
                     // 有可能点击舍弃
@@ -329,6 +330,7 @@ public class PerfectorgtionActivity extends AbsPresenterActivity implements View
 
         if (option1.size() == 0 || option2.size() == 0 || option3.size() == 0) {
             ToastUtils.showLong("省市区列表为空");
+            dismissLoading();
             return;
         }
 
