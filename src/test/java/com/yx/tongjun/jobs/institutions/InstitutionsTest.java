@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import backend.Account;
 
 /**
- * Institutions (JOBS.md F 42): a doctor registers an organisation on PerfectorgtionActivity (from
+ * Institutions: a doctor registers an organisation on PerfectorgtionActivity (from
  * the Mine tab's 机构管理 while the doctor has none), with its photo, hours, departments
  * (HospitalServiceActivity) and region; once the platform has approved it, 机构管理 opens
  * InstitutionalManager with its followers and patients.

@@ -33,7 +33,7 @@ import java.util.List;
 import backend.Account;
 
 /**
- * Schedules (JOBS.md F 43) of an organisation the doctor runs, from InstitutionalManager: the
+ * Schedules of an organisation the doctor runs, from InstitutionalManager: the
  * doctors of the day picked on SeatingMsgManagerActivity (add, remove, apply to every week), which
  * a doctor who joined sees in 我的机构 (PerferDetailsActivity); the patients' bookings of each
  * day of a week on ClinicOrderManagerActivity with its open switch and count.

@@ -29,7 +29,7 @@ import app.base.config.PrescriptionConfig;
 import app.data.UserManager;
 
 /**
- * Services (JOBS.md F 44) on ServiceSettingActivity (the Mine tab's 服务设置): the most
+ * Services on ServiceSettingActivity (the Mine tab's 服务设置): the most
  * consultations, the share added to or taken off prescriptions' prices, the new-standard
  * conversion switch, and the default number of doses kept on the phone. (The departments of
  * HospitalServiceActivity are picked in InstitutionsTest.)

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The doctor's own visits (JOBS.md F 43, 我的坐诊): VisitInformationActivity's week of three
+ * The doctor's own visits (我的坐诊): VisitInformationActivity's week of three
  * periods; a cell opens SelectVisitAddressActivity for its day and period, where places are added
  * and edited (EditorVisitActivity), one is chosen and saved for the cell, or deleted; each change
  * posts "refreshvisit" and the week shows it.
