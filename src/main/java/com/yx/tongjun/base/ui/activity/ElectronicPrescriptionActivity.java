@@ -2400,7 +2400,7 @@ public class ElectronicPrescriptionActivity extends AbsPresenterActivity<Electro
             return;
         }
 
-        TypepriceChildren child = (TypepriceChildren) typeprice.getChildren().get(i);
+        TypepriceChildren child = typeprice.getChildren().get(i);
         TextView tv_tishi = rootView.findViewById(R.id.tv_tishi);
 
         String ctx = child.getCtx();
@@ -2564,7 +2564,7 @@ public class ElectronicPrescriptionActivity extends AbsPresenterActivity<Electro
         TypepriceChildren typepriceChildren = getRootViewTypepriceChildren(rootView);
         if (typepriceChildren == null) {
             Typeprice rootViewTypeprice = getRootViewTypeprice(rootView);
-            typepriceChildren = (TypepriceChildren) rootViewTypeprice.getChildren().get(0);
+            typepriceChildren = rootViewTypeprice.getChildren().get(0);
             ToastUtils.showLong("请重新选择剂型");
         }
         String[] otherButtonTitles = typepriceChildren.getSpec().split(",");

@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import androidx.core.content.ContextCompat;
 
-import app.data.model.HerbsInformationEntity;
 import app.data.model.HerbsQuickEntity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -86,7 +85,7 @@ public class QuickPrescriptionAdapter extends BaseQuickAdapter<HerbsQuickEntity,
         helper.setGone(R.id.ll_replace, false);
         if (entity.getStatus() == 0 && entity.getReplaceHerbs() != null && !entity.getReplaceHerbs().isEmpty()) {
             helper.setGone(R.id.ll_replace, true);
-            helper.setText(R.id.btn_replace_herbs, ((HerbsInformationEntity) entity.getReplaceHerbs().get(0)).getH_name());
+            helper.setText(R.id.btn_replace_herbs, entity.getReplaceHerbs().get(0).getH_name());
             helper.addOnClickListener(R.id.btn_replace_herbs);
         }
 

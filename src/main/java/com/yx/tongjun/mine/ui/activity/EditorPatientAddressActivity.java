@@ -15,7 +15,6 @@ import app.ixriro.BaiduUtils;
 import app.data.model.PatientAddressEntity;
 import app.data.model.address.AreaEntity;
 import app.data.model.address.CityEntity;
-import app.data.model.address.ProvinceEntity;
 import app.data.response.BaseResponseVO;
 import app.data.response.TelIsTrueRespVO;
 import app.util.ButtonClickUtils;
@@ -351,7 +350,7 @@ public class EditorPatientAddressActivity extends BaseActivity {
      * From them it builds the label and the three region codes for the entity.
      */
     private void onAddressSelected(DbAddressHelper dbAddressHelper, int options1, int option2, int options3) {
-        String tx = ((ProvinceEntity) dbAddressHelper.getProvinceList().get(options1)).getName()
+        String tx = dbAddressHelper.getProvinceList().get(options1).getName()
                 + "-" + ((CityEntity) ((ArrayList) dbAddressHelper.getCityList().get(options1)).get(option2)).getName()
                 + "-" + ((AreaEntity) ((ArrayList) ((ArrayList) dbAddressHelper.getAreaList().get(options1)).get(option2)).get(options3)).getName();
 
@@ -361,7 +360,7 @@ public class EditorPatientAddressActivity extends BaseActivity {
         mOptions2 = option2;
         mOptions3 = options3;
 
-        entity.setCode_p(((ProvinceEntity) dbAddressHelper.getProvinceList().get(options1)).getCode_p());
+        entity.setCode_p(dbAddressHelper.getProvinceList().get(options1).getCode_p());
         entity.setCode_c(((CityEntity) ((ArrayList) dbAddressHelper.getCityList().get(options1)).get(option2)).getCode_c());
         entity.setCode_a(((AreaEntity) ((ArrayList) ((ArrayList) dbAddressHelper.getAreaList().get(options1)).get(option2)).get(options3)).getCode_a());
     }

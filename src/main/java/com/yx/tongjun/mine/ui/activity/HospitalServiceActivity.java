@@ -120,7 +120,7 @@ public class HospitalServiceActivity extends AbsPresenterActivity implements Vie
         // Width of one grid cell, a quarter of the screen after 70 px are taken off. The division
         // is between ints, so 1080 px gives (1080 - 70) / 4 = 252. It is computed before initData
         // so the adapter gets it when it is created.
-        itemWidth = (int) ((getResources().getDisplayMetrics().widthPixels-70)/4);
+        itemWidth = (getResources().getDisplayMetrics().widthPixels-70)/4;
         initView();
         initData();
 
