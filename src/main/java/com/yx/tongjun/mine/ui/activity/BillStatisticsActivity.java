@@ -100,21 +100,21 @@ public class BillStatisticsActivity extends BaseActivity {
 
     private final DatePickerDialog.OnDateSetListener myDateSetListener = new DatePickerDialog.OnDateSetListener() {
         @Override
-        public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+        public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
             if (isStar) {
                 // Zero end fields mean no end date has been picked yet, so the range check is
                 // skipped.
                 if (endYear != 0 && endMonth != 0 && endDay != 0) {
                     // Compares year, then month, then day. A start equal to the end is accepted.
-                    if (i > endYear || (i == endYear && (i1 + 1 > endMonth || (i1 + 1 == endMonth && i2 > endDay)))) {
+                    if (year > endYear || (year == endYear && (month + 1 > endMonth || (month + 1 == endMonth && dayOfMonth > endDay)))) {
                         ToastUtils.showLong("开始日期必须小于结束日期");
                         return;
                     }
                 }
-                startYear = i;
+                startYear = year;
                 // The picker reports months 0-based; the fields store them 1-based.
-                startMonth = i1 + 1;
-                startDay = i2;
+                startMonth = month + 1;
+                startDay = dayOfMonth;
                 binding.tvStartTime.setText(startYear + "-" + DateUtils.FormatString(startMonth) + "-" + DateUtils.FormatString(startDay));
                 // The text just set is parsed back with the same pattern it was written in.
                 startTimeStamp = DateUtils.date2TimeStamp(binding.tvStartTime.getText().toString(), "yyyy-MM-dd") / 1000;
@@ -127,16 +127,16 @@ public class BillStatisticsActivity extends BaseActivity {
                 // Same ordering rule as for the start date, checked from the other side. An end
                 // equal to the start is accepted.
                 if (startYear != 0 && startMonth != 0 && startDay != 0) {
-                    if (i < startYear) {
+                    if (year < startYear) {
                         ToastUtils.showLong("结束日期必须大于开始日期");
                         return;
                     } else {
-                        if (i == startYear) {
-                            if (i1 + 1 < startMonth) {
+                        if (year == startYear) {
+                            if (month + 1 < startMonth) {
                                 ToastUtils.showLong("结束日期必须大于开始日期");
                                 return;
-                            } else if (i1 + 1 == startMonth) {
-                                if (i2 < startDay) {
+                            } else if (month + 1 == startMonth) {
+                                if (dayOfMonth < startDay) {
                                     ToastUtils.showLong("结束日期必须大于开始日期");
                                     return;
                                 }
@@ -145,10 +145,10 @@ public class BillStatisticsActivity extends BaseActivity {
                     }
                 }
 
-                endYear = i;
-                endMonth = i1 + 1;
+                endYear = year;
+                endMonth = month + 1;
 
-                endDay = i2;
+                endDay = dayOfMonth;
                 binding.tvEndTime.setText(endYear + "-" + DateUtils.FormatString(endMonth) + "-" + DateUtils.FormatString(endDay));
                 endTimeStamp = DateUtils.date2TimeStamp(binding.tvEndTime.getText().toString(), "yyyy-MM-dd") / 1000;
                 if (startTimeStamp > endTimeStamp) {
