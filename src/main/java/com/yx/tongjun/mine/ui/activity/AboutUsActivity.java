@@ -50,10 +50,7 @@ public class AboutUsActivity extends AbsPresenterActivity {
         processDialog.dismiss();
     }
 
-    /**
-     * str1 is the message text, str2 the cancel button text, str3 the confirm button text.
-     */
-    private void mShowDialog(String str1, String str2, String str3) {
+    private void mShowDialog(String message, String cancelText, String confirmText) {
         processDialog = new Dialog(AboutUsActivity.this, R.style.CDialog);
         LayoutInflater factory = (LayoutInflater) AboutUsActivity.this
                 .getSystemService(AboutUsActivity.this.LAYOUT_INFLATER_SERVICE);
@@ -61,9 +58,9 @@ public class AboutUsActivity extends AbsPresenterActivity {
         TextView tv_content = (TextView) v.findViewById(R.id.tv_dlg_content);
         Button btn_sure = v.findViewById(R.id.btn_sure);
         Button btn_cancel = v.findViewById(R.id.btn_cancel);
-        btn_cancel.setText(str2);
-        btn_sure.setText(str3);
-        tv_content.setText(str1);
+        btn_cancel.setText(cancelText);
+        btn_sure.setText(confirmText);
+        tv_content.setText(message);
         btn_sure.setOnClickListener(v1 -> {onCallConfirmClick(v1);});
         btn_cancel.setOnClickListener(v1 -> { onCallCancelClick(v1);});
         processDialog.setContentView(v);
