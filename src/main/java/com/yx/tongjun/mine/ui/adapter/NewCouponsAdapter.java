@@ -89,14 +89,14 @@ public class NewCouponsAdapter extends BaseRecyclerAdapter<CouponEntity, NewCoup
                 dataHolder.obtain_way.setTextColor(context.getResources().getColor(R.color.col_101010));//说明值颜色
                 dataHolder.coupons_type.setTextColor(context.getResources().getColor(R.color.main_text_hui));//规则颜色
                 dataHolder.period_validity.setTextColor(context.getResources().getColor(R.color.col_101010));//有效值颜色
-                dataHolder.￥.setTextColor(context.getResources().getColor(R.color.col_101010));//￥值颜色
+                dataHolder.money.setTextColor(context.getResources().getColor(R.color.col_101010));//￥值颜色
             }else{
                 dataHolder.coupons_bg.setBackground(context.getResources().getDrawable(R.drawable.coupons_yes_use));
                 dataHolder.face_value.setTextColor(context.getResources().getColor(R.color.main_text_hui));
                 dataHolder.obtain_way.setTextColor(context.getResources().getColor(R.color.main_text_hui));
                 dataHolder.coupons_type.setTextColor(context.getResources().getColor(R.color.main_text_hui));
                 dataHolder.period_validity.setTextColor(context.getResources().getColor(R.color.main_text_hui));
-                dataHolder.￥.setTextColor(context.getResources().getColor(R.color.main_text_hui));
+                dataHolder.money.setTextColor(context.getResources().getColor(R.color.main_text_hui));
             }
 
             // The constant is on the left, so a null flag simply hides the overdue badge. The
@@ -120,7 +120,7 @@ public class NewCouponsAdapter extends BaseRecyclerAdapter<CouponEntity, NewCoup
         }
 
         class CoupViewHolder extends SmartViewHolder{
-            private TextView face_value,coupons_type,obtain_way,period_validity,￥;
+            private TextView face_value,coupons_type,obtain_way,period_validity,money;
         private ImageView select_no,select_yes,isOverdue_iv;
         private RelativeLayout coupons_bg;
 
@@ -133,8 +133,7 @@ public class NewCouponsAdapter extends BaseRecyclerAdapter<CouponEntity, NewCoup
                 coupons_bg=(RelativeLayout) arg0.findViewById(R.id.coupons_bg);
                 select_no=(ImageView) arg0.findViewById(R.id.select_no);
                 select_yes=(ImageView) arg0.findViewById(R.id.select_yes);
-                // The currency-sign TextView is bound to R.id.money.
-                ￥=(TextView) arg0.findViewById(R.id.money);
+                money=(TextView) arg0.findViewById(R.id.money);
                 isOverdue_iv = arg0.findViewById(R.id.isOverdue_iv);
             }
 
