@@ -85,22 +85,17 @@ public class ServicesTest extends WithBackend {
         convert.performClick();
         AppRun.awaitToast("已开启新标换算");
         assertEquals("1", info.get("is_convert").getAsString());
-        CheckBox shown = open().findViewById(R.id.is_convert);
+        Activity fourth = open();
+        CheckBox shown = fourth.findViewById(R.id.is_convert);
         AppRun.await(shown::isChecked);
-    }
 
-    @Test
-    public void shareOf29PercentShowsAs29() {
-        JsonObject info = AppRun.registerDoctor(backend, PHONE, "李明", "主治医师").info;
-        Activity settings = open();
-        AppRun.await(() -> settings.findViewById(R.id.relativeLayout).getVisibility() == View.VISIBLE
-                && "0".equals(Taps.text(settings, R.id.et_fees)));
-        ((EditText) settings.findViewById(R.id.et_doc)).setText("29");
-        settings.findViewById(R.id.save).performClick();
-        AppRun.await(settings::isFinishing);
+        // a share of 29 percent comes back as 29, not 28
+        ((EditText) fourth.findViewById(R.id.et_doc)).setText("29");
+        fourth.findViewById(R.id.save).performClick();
+        AppRun.await(fourth::isFinishing);
         assertEquals("-0.29", info.get("doctor_increase_ratio").getAsString());
-        Activity again = open();
-        AppRun.await(() -> "29".equals(Taps.text(again, R.id.et_doc)));
+        Activity fifth = open();
+        AppRun.await(() -> "29".equals(Taps.text(fifth, R.id.et_doc)));
     }
 
     @Test
