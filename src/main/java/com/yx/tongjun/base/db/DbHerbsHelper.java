@@ -211,22 +211,7 @@ public class DbHerbsHelper {
         // The builder ends with "x,x,)". This removes the trailing comma so the IN list parses.
         // The variable holds the DELETE statement despite its name.
         insertSql = insertSql.replaceAll(",\\)", ")");
-        sqlLiteDB.beginTransaction();
-        try {
-        // Old rows with the same ids are deleted first, so the following INSERT acts as a replace
-        // and never collides with an existing id.
-        sqlLiteDB.execSQL(insertSql);
-        
-        String updatesql = sb1.append(";").toString();
-        // The VALUES list ends with "),;". This turns it into ");". The variable holds the INSERT
-        // statement despite its name.
-        updatesql = updatesql.substring(0, updatesql.length() - 2) + ";";
-        sqlLiteDB.execSQL(updatesql);
-            sqlLiteDB.setTransactionSuccessful();
-        } finally {
-            sqlLiteDB.endTransaction();
-            sqlLiteDB.close();
-        }
+        replaceRows(sqlLiteDB, insertSql, sb1);
     }
 
     public void updateDrugNoDatabase(List<HerbsInformationEntity> elist) {
@@ -268,10 +253,20 @@ public class DbHerbsHelper {
         }
         String insertSql = sb.append(");").toString();
         insertSql = insertSql.replaceAll(",\\)", ")");
+        replaceRows(sqlLiteDB, insertSql, sb1);
+    }
+
+    /**
+     * Runs the DELETE, then the INSERT whose VALUES list ends with "),", in one transaction, and
+     * closes the database. Old rows with the same keys are deleted first, so the INSERT acts as a
+     * replace and never collides with an existing row.
+     */
+    private static void replaceRows(SQLiteDatabase sqlLiteDB, String deleteSql, StringBuilder insertSql) {
         sqlLiteDB.beginTransaction();
         try {
-            sqlLiteDB.execSQL(insertSql);
-            String updatesql = sb1.append(";").toString();
+            sqlLiteDB.execSQL(deleteSql);
+            String updatesql = insertSql.append(";").toString();
+            // "),;" becomes ");".
             updatesql = updatesql.substring(0, updatesql.length() - 2) + ";";
             sqlLiteDB.execSQL(updatesql);
             sqlLiteDB.setTransactionSuccessful();
