@@ -487,11 +487,16 @@ public class QuickPrescriptionActivity extends BaseEventBusActivity {
             if (count != null && count > 1) {
                 entity.setStatus(2);
             } else if (entity.getStatus() == 2) {
-                entity.setStatus(new DbHerbsHelper(self).getAndSearchHerbsPrecise(name, tc_id, py_id, brand_id).isEmpty() ? 0 : 1);
+                entity.setStatus(hasExactMatch(name) ? 1 : 0);
             }
         }
 
         mAdapter.notifyDataSetChanged();
+    }
+
+    /** Whether the herb database holds this exact name under the screen's tc_id, py_id and brand_id. */
+    private boolean hasExactMatch(String name) {
+        return !new DbHerbsHelper(self).getAndSearchHerbsPrecise(name, tc_id, py_id, brand_id).isEmpty();
     }
 
     private String herbNameOf(HerbsQuickEntity entity) {
@@ -614,7 +619,7 @@ public class QuickPrescriptionActivity extends BaseEventBusActivity {
                 HerbsQuickEntity content = mAdapter.getItem(nameOpPosition);
                 // An edit to a name with an exact match puts the row back to status 1, so
                 // checkMuster then checks only its weight.
-                if (!new DbHerbsHelper(self).getAndSearchHerbsPrecise(s.toString().trim(), tc_id, py_id, brand_id).isEmpty()) {
+                if (hasExactMatch(s.toString().trim())) {
                     content.setStatus(1);
                 }
                 updateSearchResult(s.toString().trim());
