@@ -121,8 +121,6 @@ public class OrderSignActivity extends AbsPresenterActivity implements View.OnCl
             bis = length > 0 ? new BufferedInputStream(in, length) : new BufferedInputStream(in);
 
             bitmap = BitmapFactory.decodeStream(bis);
-            bis.close();
-            in.close();
 
 
         } catch (Exception e) {
