@@ -203,7 +203,7 @@ public class ServiceSettingActivity extends AbsPresenterActivity implements ISer
 
         // Shown as a whole percent. For example, -0.15 gives 减少 and 15. The value truncates, so
         // 0.155 shows as 15.
-        int decimal = new BigDecimal(String.valueOf(Math.abs(userRatioEntity.doctor_increase_ratio))).multiply(new BigDecimal("100")).intValue();
+        int decimal = BigDecimal.valueOf(Math.abs(userRatioEntity.doctor_increase_ratio)).movePointRight(2).intValue();
         et_doc.setText(String.valueOf(decimal));
         String maxConsultation = String.valueOf(userRatioEntity.max_consultation);
         fees_et.setText(maxConsultation);
