@@ -200,10 +200,10 @@ public class MDIntentService extends GTIntentService {
             }
             // NEW_TASK is needed to start an activity from a service context.
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            // Request code is the low 32 bits of the current millisecond time. PendingIntents differing only in
-            // extras match when codes are equal, and without FLAG_UPDATE_CURRENT the existing one
-            // keeps its old extras. FLAG_IMMUTABLE: on Android 12+ a PendingIntent without it (or
-            // FLAG_MUTABLE) throws, which left the notification opening nothing.
+            // Request code is the low 32 bits of the current millisecond time. PendingIntents
+            // differing only in extras match when codes are equal, and without FLAG_UPDATE_CURRENT
+            // the existing one keeps its old extras. FLAG_IMMUTABLE: on Android 12+ a PendingIntent
+            // without it (or FLAG_MUTABLE) throws, which left the notification opening nothing.
             int requestCode = (int) System.currentTimeMillis();
             pendingIntent = PendingIntent.getActivity(context, requestCode, resultIntent, PendingIntent.FLAG_IMMUTABLE);
         } catch (Exception e) {
