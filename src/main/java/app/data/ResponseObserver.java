@@ -22,13 +22,12 @@ public abstract class ResponseObserver<T> implements Observer<Result<BaseRespons
     private final Context mContext;
 
     /**
-     * onStart runs here and again in onSubscribe, so it can fire twice per request. With no
-     * network, the user only gets a toast and the request is not stopped.
+     * onStart runs once per request, in onSubscribe. With no network, the user only gets a toast
+     * and the request is not stopped.
      */
     public ResponseObserver(Context context) {
         super();
         mContext = context;
-        onStart();
         if (!NetUtils.isNetworkAvailable(mContext)) {
             ToastUtils.showLong("当前网络不可用，请检查网络情况");
         }
