@@ -782,10 +782,10 @@ public class AddDiagnosisActivity extends AbsPresenterActivity implements View.O
 
 
             if (isStar) { //出生日期
-                // A pick later than the stored start fields clears the age and leaves the birthday
-                // unchanged. The test is skipped while any start field is zero.
-                if (startYear != 0 && startMonth != 0 && startDay != 0) {
-                    if (year > startYear || month > startMonth || dayOfMonth > startDay) {
+                // A pick later than the stored start date clears the age and leaves the birthday
+                // unchanged. The test is skipped while the start year is zero.
+                if (startYear != 0) {
+                    if (year > startYear || year == startYear && (month > startMonth || month == startMonth && dayOfMonth > startDay)) {
                         et_nl.setText("");
                         return;
                     }
@@ -890,10 +890,8 @@ public class AddDiagnosisActivity extends AbsPresenterActivity implements View.O
         }
 
         List<DiagnosisDetailEntity.FoodHabitsBean> foodHabitsBeansList = new ArrayList<>();
-        // Selections are read from whichever list the adapter currently shows, and the field is
-        // repointed to that list. The config must have loaded, since this adapter is only created
-        // in setDiacrisisConfig.
-        foodHabitsList = dietaryAdapter.datalist;
+        // Selections are read from the full lists, which hold the same items as the short lists
+        // that a collapsed section shows.
         if (foodHabitsList != null && foodHabitsList.size()>0) {
             for (DiacrisisConfigEntity.FoodHabitsBean foodHabitsBean : foodHabitsList) {
                 if (foodHabitsBean.getIschecked()) {
@@ -905,7 +903,6 @@ public class AddDiagnosisActivity extends AbsPresenterActivity implements View.O
         }
 
         List<DiagnosisDetailEntity.IncentiveBean> incentiveBeanList = new ArrayList<>();
-        incentiveList = etiologyAdapter.datalist;
         if (incentiveList != null && incentiveList.size() > 0) {
             for (DiacrisisConfigEntity.IncentiveBean bean : incentiveList) {
                 if (bean.getIschecked()) {
@@ -916,10 +913,7 @@ public class AddDiagnosisActivity extends AbsPresenterActivity implements View.O
             reqVO.setIncentive(incentiveBeanList);//病因
         }
 
-        nonDrugList = new ArrayList<>();
-
         List<DiagnosisDetailEntity.NonmedicineTherapyBean> nonmedicineTherapyBeanList = new ArrayList<>();
-        nonDrugList = nonDrugAdapter.datalist;
         if(nonDrugList!=null && nonDrugList.size()>0){
             for (DiacrisisConfigEntity.NonmedicineTherapyBean bean : nonDrugList) {
                 if (bean.isIschecked()) {
