@@ -99,7 +99,7 @@ public class NewAddPresriptionTemplateActivity extends AbsPresenterActivity<NewA
     private List<HerbsEntity> herbsList = new ArrayList<>();
     /**
      * oneListSize is the herb count at entry; twoListSize is updated to the current count on each
-     * key press.
+     * back press.
      */
     private int oneListSize = 0;
     private int twoListSize = 0;
@@ -438,7 +438,7 @@ public class NewAddPresriptionTemplateActivity extends AbsPresenterActivity<NewA
         String keyWord = mSystemKeyboardSearch.getText().toString().trim();
         modelList.clear();
         if (!TextUtils.isEmpty(keyWord)) {
-            new DbHerbsHelper(self).getAndSearchDrugNo(keyWord);
+            modelList.addAll(new DbHerbsHelper(self).getAndSearchDrugNo(keyWord));
         }
         initAdapter();
     }
@@ -653,15 +653,16 @@ public class NewAddPresriptionTemplateActivity extends AbsPresenterActivity<NewA
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            finish();
-        }
-        // Only the herb count is compared with the count at entry. Equal counts exit without
-        // asking, even if quantities changed; a different count opens the save-or-discard dialog.
-        this.twoListSize = herbsList.size();
-        if (this.oneListSize == this.twoListSize) {
-            finish();
-        } else {
-            new CommonDialog(this, "确定退出吗?", (dialog, confirm) -> onExitConfirmResult(dialog, confirm)).setNegativeButton("不保存并退出").setPositiveButton("保存并退出").show();
+            // Only the herb count is compared with the count at entry. Equal counts exit without
+            // asking, even if quantities changed; a different count opens the save-or-discard
+            // dialog.
+            this.twoListSize = herbsList.size();
+            if (this.oneListSize == this.twoListSize) {
+                finish();
+            } else {
+                new CommonDialog(this, "确定退出吗?", (dialog, confirm) -> onExitConfirmResult(dialog, confirm)).setNegativeButton("不保存并退出").setPositiveButton("保存并退出").show();
+            }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
