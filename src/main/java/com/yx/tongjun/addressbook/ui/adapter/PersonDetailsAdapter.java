@@ -163,7 +163,7 @@ public class PersonDetailsAdapter  extends BaseRecyclerAdapter<YiAnDetailEntity,
             holder.dispatch.setVisibility(View.VISIBLE);
             holder.cancelOrder.setVisibility(View.GONE);
             holder.status.setTextColor(ctx.getResources().getColor(R.color.col_66787B));
-        }else if(data.getStatu().equals("3")||data.getStatu().equals("6")||data.getStatu().equals("9")){
+        }else if(data.getStatu().equals("3")||data.getStatu().equals("9")){
             holder.dispatch.setVisibility(View.VISIBLE);
             holder.status.setTextColor(ctx.getResources().getColor(R.color.col_66787B));
         }else if(data.getStatu().equals("4")){

@@ -144,7 +144,7 @@ public class MedicalCaseAdapter extends BaseRecyclerAdapter<YiAnDetailEntity, Me
             holder.refund.setText(holder.refund.getContext().getResources().getString(R.string.shenqingtuikuan));
             holder.adjust.setVisibility(View.VISIBLE);
             holder.cancelOrder.setVisibility(View.GONE);
-        } else if (entity.getStatu().equals("3") || entity.getStatu().equals("6") || entity.getStatu().equals("9")) {
+        } else if (entity.getStatu().equals("3") || entity.getStatu().equals("9")) {
             //已关闭
 
             holder.adjust.setVisibility(View.VISIBLE);
