@@ -58,9 +58,8 @@ public class HaveMedicalTreatmentFragment extends NewRefreshAndLoadMoreFragment 
         }
         if (treatmentAdapter == null) {
             treatmentAdapter = new MedicaTreatmentAdapter(getActivity(), datalist, this,"2");
-            recycle_main.setAdapter(treatmentAdapter);
-
         }
+        recycle_main.setAdapter(treatmentAdapter);
 
     }
 

@@ -102,8 +102,8 @@ public class NotMedicalTreatmentFragment extends NewRefreshAndLoadMoreFragment i
         }
         if (medicaTreatmentAdapter == null) {
             medicaTreatmentAdapter = new MedicaTreatmentAdapter(getActivity(), datalist, this,"3");
-            recycle_main.setAdapter(medicaTreatmentAdapter);
         }
+        recycle_main.setAdapter(medicaTreatmentAdapter);
 
     }
 

@@ -105,8 +105,8 @@ public class WaitMedicalTreatmentFragment extends NewRefreshAndLoadMoreFragment 
         }
         if (medicaTreatmentAdapter == null) {
             medicaTreatmentAdapter = new MedicaTreatmentAdapter(getActivity(), datalist, this,"1");
-            recycle_main.setAdapter(medicaTreatmentAdapter);
         }
+        recycle_main.setAdapter(medicaTreatmentAdapter);
 
     }
 

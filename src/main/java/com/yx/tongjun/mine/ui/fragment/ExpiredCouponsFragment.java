@@ -99,8 +99,8 @@ public class ExpiredCouponsFragment extends NewRefreshAndLoadMoreFragment implem
         }
         if (couponAdapter==null){
             couponAdapter=new NewCouponsAdapter(getActivity(),couponList,"2","1",mPosition);
-            main_rcy.setAdapter(couponAdapter);
         }
+        main_rcy.setAdapter(couponAdapter);
     }
 
     private void initView(View view){

@@ -99,8 +99,8 @@ public class UseCouponsFragment extends NewRefreshAndLoadMoreFragment implements
         }
         if(adapter==null){
             adapter=new NewCouponsAdapter(getActivity(),coupons,"1","1",mPosition);
-            main_rcy.setAdapter(adapter);
         }
+        main_rcy.setAdapter(adapter);
     }
 
     private void initView(View view){
