@@ -51,8 +51,8 @@ public class OrderDetailsFragment extends NewRefreshAndLoadMoreFragment implemen
     private void initAdapter(){
         if(adapter==null){
             adapter=new OrderDetailsAdapter(getActivity(),orders);
-            recyclerView.setAdapter(adapter);
         }
+        recyclerView.setAdapter(adapter);
     }
 
 
@@ -98,6 +98,7 @@ public class OrderDetailsFragment extends NewRefreshAndLoadMoreFragment implemen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        orderId=getArguments().getString("orderId");
         View view=inflater.inflate(R.layout.fragment_layout_seatdetail,container,false);
         recyclerView=view.findViewById(R.id.main_recycle);
         LinearLayoutManager layoutManager=new LinearLayoutManager(getActivity());
@@ -197,12 +198,15 @@ public class OrderDetailsFragment extends NewRefreshAndLoadMoreFragment implemen
     }
 
     /**
-     * Android recreates fragments through the no-arg constructor, so orderId stays null in that
-     * case. The lint check is suppressed for this reason.
+     * Android recreates fragments through the no-arg constructor, so orderId is also kept in the
+     * arguments, which onCreateView reads. The lint check is suppressed for this reason.
      */
     @SuppressLint("ValidFragment")
     public OrderDetailsFragment(String id){
         this.orderId=id;
+        Bundle args=new Bundle();
+        args.putString("orderId",id);
+        setArguments(args);
     }
 
 }

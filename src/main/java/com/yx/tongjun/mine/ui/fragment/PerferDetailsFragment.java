@@ -64,6 +64,9 @@ public class PerferDetailsFragment extends AbsPresenterFragment implements View.
     @SuppressLint("ValidFragment")
     public PerferDetailsFragment(String id){
         this.orderId=id;
+        Bundle args=new Bundle();
+        args.putString("orderId",id);
+        setArguments(args);
     }
 
     @Override
@@ -108,6 +111,7 @@ public class PerferDetailsFragment extends AbsPresenterFragment implements View.
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        orderId=getArguments().getString("orderId");
         // With a null parent, the root's layout_ attributes are not applied against any container.
         View view= LayoutInflater.from(getActivity()).inflate(R.layout.fragment_perfer_details,null,false);
         initView(view);

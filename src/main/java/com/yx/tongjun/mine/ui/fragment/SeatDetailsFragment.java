@@ -98,6 +98,7 @@ public class SeatDetailsFragment extends NewRefreshAndLoadMoreFragment implement
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        orderId=getArguments().getString("orderId");
         View view=inflater.inflate(R.layout.fragment_layout_seatdetail,container,false);
         main_rcy=view.findViewById(R.id.main_recycle);
         LinearLayoutManager layoutManager=new LinearLayoutManager(getActivity());
@@ -204,11 +205,14 @@ public class SeatDetailsFragment extends NewRefreshAndLoadMoreFragment implement
 
     }
     /**
-     * Android recreates fragments through the no-arg constructor, so orderId stays null in that
-     * case. The lint check is suppressed for this reason.
+     * Android recreates fragments through the no-arg constructor, so orderId is also kept in the
+     * arguments, which onCreateView reads. The lint check is suppressed for this reason.
      */
     @SuppressLint("ValidFragment")
     public SeatDetailsFragment(String id){
         this.orderId=id;
+        Bundle args=new Bundle();
+        args.putString("orderId",id);
+        setArguments(args);
     }
 }
