@@ -36,13 +36,21 @@ public class NewsChineseFragment extends NewRefreshAndLoadMoreFragment implement
 
     private List<ChineseMedicalentryBean> mDataList = new ArrayList<>();
     private NewsChineseAdapter mAdapter;
-    private final String type;
-    private final String title;
+    private String type;
+    private String title;
     private ChineseMedicalPresenter presenter;
+
+    /** Used when Android recreates the fragment; type and title then come from the arguments. */
+    public NewsChineseFragment() {
+    }
 
     public NewsChineseFragment(String type, String title) {
         this.type = type;
         this.title = title;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        args.putString("title", title);
+        setArguments(args);
     }
 
     private void initView(View view) {
@@ -141,6 +149,8 @@ public class NewsChineseFragment extends NewRefreshAndLoadMoreFragment implement
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        type = getArguments().getString("type");
+        title = getArguments().getString("title");
         View view = inflater.inflate(R.layout.fragment_news_chinese, null, false);
         initView(view);
         initAdapter();
