@@ -83,9 +83,13 @@ public class SignModifyActivity extends AbsPresenterActivity implements View.OnC
 
     @Override
     public void GetSign(ShowSignRespVO showSignRespVO) {
-        // A null response clears the pad instead of keeping whatever was drawn before.
+        // A null response clears the pad instead of keeping whatever was drawn before. The image
+        // is downloaded off the main thread and set on the pad once it has arrived.
         if(showSignRespVO!=null){
-            mSignaturePad.setSignatureBitmap(getBitmap(showSignRespVO.getSignSrc()));
+            new Thread(() -> {
+                Bitmap bitmap=getBitmap(showSignRespVO.getSignSrc());
+                runOnUiThread(() -> mSignaturePad.setSignatureBitmap(bitmap));
+            }).start();
         }else{
             mSignaturePad.clear();
         }
@@ -189,8 +193,7 @@ public class SignModifyActivity extends AbsPresenterActivity implements View.OnC
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_modify);
-        // Permitting all thread operations lets getBitmap's network read run on the main thread
-        // without raising NetworkOnMainThreadException.
+        // All thread operations are permitted, so saveBitmap writes the file on the main thread.
         if (Build.VERSION.SDK_INT > 9) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
                     .permitAll().build();
