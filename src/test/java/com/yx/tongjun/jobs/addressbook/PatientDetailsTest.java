@@ -60,6 +60,10 @@ public class PatientDetailsTest extends WithBackend {
         // the doctor writes 16 prescriptions for 王芳 (one submission); 王芳 pays the first
         int first = Integer.parseInt(write((BaseActivity) main, wang, 16));
         backend.wallet.patientPaid(String.valueOf(first), System.currentTimeMillis());
+        // another one is shipped and signed for (已签收)
+        backend.wallet.patientPaid(String.valueOf(first + 13), System.currentTimeMillis());
+        backend.medicalCases.ship(String.valueOf(first + 13), "SF1002", "2026-12-16 09:00", "已签收");
+        backend.store.cases.get(String.valueOf(first + 13)).addProperty("statu", "6");
         // another patient's record (the newest of all) is not among 王芳's
         write((BaseActivity) main, backend.addressBook.patientRegisters(ContactsTest.DOCTOR, "李明", "男", "50", "13900000004"), 1);
 
@@ -74,6 +78,7 @@ public class PatientDetailsTest extends WithBackend {
         PersonDetailsAdapter adapter = (PersonDetailsAdapter) records.getAdapter();
         AppRun.await(() -> adapter.getCount() == 15);
         assertEquals(String.valueOf(first + 15), record(adapter, 0).getMid());
+        assertEquals(View.VISIBLE, row(records, 2).findViewById(R.id.wuliu).getVisibility());
         pullUp(records);
         AppRun.await(() -> adapter.getCount() == 16);
         for (int i = 0; i < 16; i++) {

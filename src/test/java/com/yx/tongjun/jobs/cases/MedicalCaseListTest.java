@@ -89,6 +89,13 @@ public class MedicalCaseListTest extends WithBackend {
         assertEquals("林晓梅", text(shipped, 0, R.id.Name));
         assertEquals(View.VISIBLE, row(shipped, 0).findViewById(R.id.wuliu).getVisibility());
 
+        // signed for (已签收), the parcel can still be followed
+        backend.store.cases.get("1").addProperty("statu", "6");
+        tabs(tab.getView(), R.id.mTabLayout).getChildAt(4).performClick();
+        RecyclerView signed = pageList(tab.getChildFragmentManager(), R.id.mViewPager, 4);
+        AppRun.await(() -> signed.getAdapter() != null && signed.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, row(signed, 0).findViewById(R.id.wuliu).getVisibility());
+
         // back on 全部 (its page built again), the patient searched for
         tabs(tab.getView(), R.id.mTabLayout).getChildAt(0).performClick();
         RecyclerView again = pageList(tab.getChildFragmentManager(), R.id.mViewPager, 0);
