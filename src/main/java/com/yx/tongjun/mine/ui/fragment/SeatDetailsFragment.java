@@ -58,8 +58,8 @@ public class SeatDetailsFragment extends NewRefreshAndLoadMoreFragment implement
         }
         if(adapter==null){
             adapter=new SeatDetailsAdapter(getActivity(),seats);
-            main_rcy.setAdapter(adapter);
         }
+        main_rcy.setAdapter(adapter);
     }
 
 
