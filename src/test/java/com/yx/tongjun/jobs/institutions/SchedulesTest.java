@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,7 +25,9 @@ import com.yx.tongjun.mine.ui.activity.SeatingMsgManagerActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -184,6 +188,60 @@ public class SchedulesTest extends WithBackend {
         assertEquals(Arrays.asList("1", "20"), Arrays.asList(org.get("is_open").getAsString(), org.get("num").getAsString()));
         Activity again = AppRun.start(clinic.getIntent());
         AppRun.await(() -> "20".equals(Taps.text(again, R.id.et_patientcount)));
+    }
+
+    @Test
+    public void institutionTabsKeepTheirInstitution() {
+        Account wang = AppRun.registerDoctor(backend, WANG, "王医生", "副主任医师");
+        backend.organizations.join(oid, wang.uid);
+        String other = backend.organizations.addOrganization(null, "仁和堂", "中山路8号", "020-66668888")
+                .get("o_id").getAsString();
+        backend.organizations.join(other, wang.uid);
+        LocalDate today = LocalDate.now();
+        String day = today.getYear() + "-" + today.getMonthValue() + "-" + today.getDayOfMonth();
+        backend.organizations.book(other, wang.uid, day, "下午 14:00-17:00", "钱三", "13900001422");
+        backend.organizations.book(oid, wang.uid, day, "上午 08:30-11:30", "王芳", "13900001421");
+
+        Activity joined = AppRun.openMineRow(AppRun.logInToMineTab(WANG), 8);
+        RecyclerView list = joined.findViewById(R.id.main_rcy);
+        AppRun.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        Taps.laidOutRow(list, 0).findViewById(R.id.rlparent).performClick();
+        Intent intent = AppRun.awaitStarted();
+        assertEquals(oid, intent.getStringExtra("oid"));
+        ActivityController<PerferDetailsActivity> controller =
+                Robolectric.buildActivity(PerferDetailsActivity.class, intent).setup();
+        AppRun.idle();
+
+        // 预约详情 lists this institution's booking, also once its page was left and built again.
+        ViewPager pager = controller.get().findViewById(R.id.mViewpager);
+        pager.setCurrentItem(2);
+        AppRun.idle();
+        FragmentManager fm = controller.get().getSupportFragmentManager();
+        RecyclerView records = Taps.pageList(fm, R.id.mViewpager, 2);
+        AppRun.await(() -> records.getAdapter().getItemCount() == 1);
+        pager.setCurrentItem(0);
+        AppRun.idle();
+        pager.setCurrentItem(2);
+        AppRun.idle();
+        RecyclerView rebuilt = Taps.pageList(fm, R.id.mViewpager, 2);
+        AppRun.await(() -> rebuilt.getAdapter() != null && rebuilt.getAdapter().getItemCount() == 1);
+        assertEquals("王芳", ((TextView) Taps.laidOutRow(rebuilt, 0).findViewById(R.id.tv_perfer)).getText().toString());
+
+        // Recreated (turned, or restored after the process was dropped), the tabs still show this institution.
+        controller.recreate();
+        AppRun.idle();
+        PerferDetailsActivity again = controller.get();
+        FragmentManager restored = again.getSupportFragmentManager();
+        RecyclerView recreated = Taps.pageList(restored, R.id.mViewpager, 2);
+        AppRun.await(() -> recreated.getAdapter().getItemCount() > 0);
+        assertEquals(1, recreated.getAdapter().getItemCount());
+        assertEquals("王芳", ((TextView) Taps.laidOutRow(recreated, 0).findViewById(R.id.tv_perfer)).getText().toString());
+        assertEquals("同君中医馆", ((TextView) Taps.laidOutRow(recreated, 0).findViewById(R.id.tv_place)).getText().toString());
+        ViewPager pagerAgain = again.findViewById(R.id.mViewpager);
+        pagerAgain.setCurrentItem(0);
+        AppRun.idle();
+        AppRun.await(() -> Taps.find(pagerAgain, "8:30~17:00(周日休息)") != null);
+        assertTrue(Taps.find(pagerAgain, "越秀路1号") != null);
     }
 
     private static View cell(ViewGroup table, int row, int column) {

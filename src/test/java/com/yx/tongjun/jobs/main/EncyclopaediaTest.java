@@ -14,20 +14,25 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.yx.tongjun.AppRun;
 import com.yx.tongjun.R;
+import com.yx.tongjun.Taps;
 import com.yx.tongjun.WithBackend;
 import com.yx.tongjun.base.ui.activity.WebViewActivity;
+import com.yx.tongjun.ui.activity.ChineseMedicineEncyActivity;
 import com.yx.tongjun.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.base.config.ApiBaseConstants;
 
@@ -74,6 +79,34 @@ public class EncyclopaediaTest extends WithBackend {
         health.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(WebPagesTest.served(shadowOf(app).getNextStartedActivity().getStringExtra(WebViewActivity.PAGE_URL))
                 .contains("<h1>种子文章：春季养肝</h1><p>春季宜疏肝理气。</p>"));
+    }
+
+    @Test
+    public void recreatedEncyclopaediaListsTheTabsArticles() {
+        MainActivity main = (MainActivity) AppRun.registerAndLogIn(backend, "13800000193", AppRun.PASSWORD);
+        GridView grid = main.getSupportFragmentManager().findFragmentByTag("f0").getView().findViewById(R.id.grid_function);
+        AppRun.await(() -> grid.getAdapter().getCount() > 2);
+        grid.performItemClick(null, 2, 2);
+        AppRun.idle();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ActivityController<ChineseMedicineEncyActivity> controller =
+                Robolectric.buildActivity(ChineseMedicineEncyActivity.class, intent).setup();
+        AppRun.idle();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) controller.get().findViewById(R.id.mTablayout)).getChildAt(0);
+        tabs.getChildAt(2).performClick();
+        AppRun.idle();
+
+        // Turned, or restored after the process was dropped: Android builds the tabs' pages anew.
+        controller.recreate();
+        AppRun.idle();
+        ChineseMedicineEncyActivity ency = controller.get();
+        assertEquals(2, ((ViewPager) ency.findViewById(R.id.mViewpager)).getCurrentItem());
+        FragmentManager fm = ency.getSupportFragmentManager();
+        RecyclerView health = Taps.pageList(fm, R.id.mViewpager, 2);
+        AppRun.await(() -> health.getAdapter().getItemCount() > 0);
+        assertEquals(2, health.getAdapter().getItemCount());
+        assertEquals("种子文章：春季养肝", text(laidOutRow(health, 0), R.id.tv_title));
+        assertEquals("种子文章：冬季养生三要", text(laidOutRow(health, 1), R.id.tv_title));
     }
 
     private static RecyclerView list(ViewPager pager, int position) {
