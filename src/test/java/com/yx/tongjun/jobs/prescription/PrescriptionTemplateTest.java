@@ -1,9 +1,12 @@
 package com.yx.tongjun.jobs.prescription;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +29,8 @@ import java.util.List;
 /**
  * Prescription templates as the Mine tab opens them (PrescriptionTemplateActivity): a new one
  * made on NewAddPresriptionTemplateActivity from herbs found by jianpin on its letter keyboard,
- * with doses from its number pad; edited (renamed) and deleted from the list.
+ * with doses from its number pad; edited (renamed) and deleted from the list; left with the
+ * back key, which asks first once herbs were added.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrescriptionTemplateTest extends WithBackend {
@@ -57,6 +61,13 @@ public class PrescriptionTemplateTest extends WithBackend {
             Taps.inDialog(String.valueOf(c));
         }
         Taps.inDialog("完成");
+    }
+
+    /** Presses and releases the hardware key on the screen. */
+    private static void press(Activity screen, int keyCode) {
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        AppRun.idle();
     }
 
     @Test
@@ -104,6 +115,22 @@ public class PrescriptionTemplateTest extends WithBackend {
         addHerb(editor, "HQ", "");
         editor.findViewById(R.id.tv_option).performClick();
         AppRun.awaitToast("黄芪数量不能为空");
+        assertEquals(0, templates().size());
+    }
+
+    @Test
+    public void onlyBackLeavesTheEditorAndItAsksOnceAHerbIsAdded() {
+        openList().findViewById(R.id.tv_option).performClick();
+        Activity editor = AppRun.awaitNext();
+        press(editor, KeyEvent.KEYCODE_VOLUME_DOWN);
+        assertFalse(editor.isFinishing());
+
+        addHerb(editor, "HQ", "15");
+        press(editor, KeyEvent.KEYCODE_BACK);
+        assertEquals("确定退出吗?", Taps.text(Taps.dialog(), R.id.content));
+        assertFalse(editor.isFinishing());
+        Taps.inDialog("不保存并退出");
+        assertTrue(editor.isFinishing());
         assertEquals(0, templates().size());
     }
 }
