@@ -91,6 +91,8 @@ public class Backend implements AutoCloseable {
     public final CouponEndpoints coupons;
     /** Medical cases: the pharmacy's and the patients' steps on them (ship, evaluate). */
     public final MedicalCaseEndpoints medicalCases;
+    /** Diagnoses and the catalogue of their choices. */
+    public final DiagnosisEndpoints diagnoses;
     /** The main screen and home page (releases, announcement box, articles) and the message centre. */
     public final HomeEndpoints home;
     public final MessageEndpoints messages;
@@ -124,7 +126,7 @@ public class Backend implements AutoCloseable {
         wallet = new WalletEndpoints(this).register();
         coupons = new CouponEndpoints(this).register();
         medicalCases = new MedicalCaseEndpoints(this).register();
-        new DiagnosisEndpoints(this).register();
+        diagnoses = new DiagnosisEndpoints(this).register();
         new AppointmentEndpoints(this).register();
         addressBook = new AddressBookEndpoints(this).register();
         organizations = new OrganizationEndpoints(this).register();

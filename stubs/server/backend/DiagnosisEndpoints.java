@@ -6,16 +6,18 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Diagnoses: the server's catalogue of causes, eating habits and non-drug therapies
  * (getDiacrisisConfig), adding, editing and reading a diagnosis, and the doctor's one draft
  * (is_temp "1") that a new one may take up again or delete.
  */
-final class DiagnosisEndpoints {
+public final class DiagnosisEndpoints {
 
     /** Seed data, the server's own catalogue: {id, title} of each cause (病因). */
     private static final String[][] INCENTIVES = {{"1", "外感六淫"}, {"2", "七情内伤"}, {"3", "饮食失宜"},
@@ -37,6 +39,8 @@ final class DiagnosisEndpoints {
     private final Store store;
     /** Diagnoses by d_id ({@link Store#diagnoses}). */
     private final Map<String, JsonObject> diagnoses;
+    /** The catalogue's lists (incentive, food_habits, nonmedicine_therapy) getDiacrisisConfig leaves out. */
+    public final Set<String> leftOut = new HashSet<>();
 
     DiagnosisEndpoints(Backend b) {
         this.b = b;
@@ -44,12 +48,13 @@ final class DiagnosisEndpoints {
         this.diagnoses = b.store.diagnoses;
     }
 
-    void register() {
+    DiagnosisEndpoints register() {
         b.post("getDiacrisisConfig", this::getDiacrisisConfig);
         b.post("addAndEditDiacrisis", this::addAndEditDiacrisis);
         b.post("diacrisisInfo", this::diacrisisInfo);
         b.post("tempDiacrisisId", this::tempDiacrisisId);
         b.post("deletTempDiacrisis", this::deletTempDiacrisis);
+        return this;
     }
 
     private Object getDiacrisisConfig(Call call) {
@@ -58,6 +63,7 @@ final class DiagnosisEndpoints {
         data.put("incentive", catalogue(INCENTIVES, "di_id"));
         data.put("food_habits", catalogue(FOOD_HABITS, "dfh_id"));
         data.put("nonmedicine_therapy", catalogue(NON_DRUG, "dnt_id"));
+        data.keySet().removeAll(leftOut);
         return data;
     }
 

@@ -30,11 +30,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
 /**
  * Diagnoses: a case's detail adds one (AddDiagnosisActivity, type "3") with the causes and habits
  * ticked, and the case then names it; DiagnosisDetailsActivity shows it and opens it for editing
  * (type "1"). An empty form is refused; the prescription screen's entry (type "2") keeps a draft
- * that a new diagnosis may take up again or drop.
+ * that a new diagnosis may take up again or drop. A past birthday gives the age; choices checked in
+ * an expanded section are sent after it is collapsed, and a catalogue lacking a list still saves.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiagnosisTest extends WithBackend {
@@ -129,6 +133,51 @@ public class DiagnosisTest extends WithBackend {
         AppRun.start(fromPrescription);
         Taps.answer("是否用上次的暂存信息?", R.id.btn_cancel);
         AppRun.await(() -> backend.store.diagnoses.isEmpty());
+    }
+
+    @Test
+    public void aPastBirthdayLaterInTheYearThanTodayGivesTheAge() {
+        Activity add = AppRun.start(new Intent(main, AddDiagnosisActivity.class).putExtra("type", "3"));
+        Calendar birthday = Calendar.getInstance();
+        birthday.add(Calendar.DAY_OF_MONTH, 1);
+        birthday.add(Calendar.YEAR, -30);
+        Taps.pickDate(add, R.id.et_birthday, birthday.getTimeInMillis());
+        AppRun.idle();
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(birthday.getTime()), text(add, R.id.et_birthday));
+        assertEquals("29岁", text(add, R.id.et_nl));
+    }
+
+    @Test
+    public void choicesCheckedPastTheThirdAreSentWhenTheSectionIsCollapsedAgain() {
+        Activity add = AppRun.start(new Intent(main, AddDiagnosisActivity.class).putExtra("type", "3"));
+        RecyclerView causes = add.findViewById(R.id.main_bingyinrcyle);
+        RecyclerView habits = add.findViewById(R.id.mainrcy_Dietaryhabits);
+        AppRun.await(() -> causes.getAdapter() != null && habits.getAdapter() != null);
+        type(add, R.id.et_name, "赵磊");
+        add.findViewById(R.id.bingyin_details_rl).performClick();
+        tick(causes, 3, "熬夜");
+        add.findViewById(R.id.bingyin_details_rl).performClick();
+        add.findViewById(R.id.Dietaryhabits_rl).performClick();
+        tick(habits, 3, "每日黄酒");
+        add.findViewById(R.id.Dietaryhabits_rl).performClick();
+        assertEquals(3, habits.getAdapter().getItemCount());
+        add.findViewById(R.id.bt_submit).performClick();
+        Toasts.await("诊断提交成功");
+        JsonObject saved = backend.store.diagnoses.get(shadowOf(add).getResultIntent().getStringExtra("zdid"));
+        assertEquals("[{\"di_id\":\"4\",\"title\":\"劳逸失度\",\"info\":\"熬夜\"}]", saved.get("incentive").toString());
+        assertEquals("[{\"dfh_id\":\"4\",\"title\":\"饮酒\",\"info\":\"每日黄酒\"}]", saved.get("food_habits").toString());
+    }
+
+    @Test
+    public void aCatalogueWithoutTheNonDrugTherapiesStillSaves() {
+        backend.diagnoses.leftOut.add("nonmedicine_therapy");
+        Activity add = AppRun.start(new Intent(main, AddDiagnosisActivity.class).putExtra("type", "3"));
+        AppRun.await(() -> ((RecyclerView) add.findViewById(R.id.main_bingyinrcyle)).getAdapter() != null);
+        type(add, R.id.et_name, "王海");
+        add.findViewById(R.id.bt_submit).performClick();
+        Toasts.await("诊断提交成功");
+        String zdid = shadowOf(add).getResultIntent().getStringExtra("zdid");
+        assertEquals("王海", backend.store.diagnoses.get(zdid).get("name").getAsString());
     }
 
     /** Ticks the choice at this row and types its note. */
