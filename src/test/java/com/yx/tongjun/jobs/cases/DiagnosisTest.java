@@ -144,7 +144,7 @@ public class DiagnosisTest extends WithBackend {
         Taps.pickDate(add, R.id.et_birthday, birthday.getTimeInMillis());
         AppRun.idle();
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(birthday.getTime()), text(add, R.id.et_birthday));
-        assertEquals("29岁", text(add, R.id.et_nl));
+        assertEquals("29岁11月", text(add, R.id.et_nl));
     }
 
     @Test
