@@ -45,8 +45,6 @@ public class NewsChineseFragment extends NewRefreshAndLoadMoreFragment implement
     }
 
     public NewsChineseFragment(String type, String title) {
-        this.type = type;
-        this.title = title;
         Bundle args = new Bundle();
         args.putString("type", type);
         args.putString("title", title);

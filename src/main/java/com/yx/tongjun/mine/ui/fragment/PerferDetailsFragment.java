@@ -63,7 +63,6 @@ public class PerferDetailsFragment extends AbsPresenterFragment implements View.
 
     @SuppressLint("ValidFragment")
     public PerferDetailsFragment(String id){
-        this.orderId=id;
         Bundle args=new Bundle();
         args.putString("orderId",id);
         setArguments(args);

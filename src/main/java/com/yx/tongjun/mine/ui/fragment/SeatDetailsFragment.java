@@ -205,12 +205,11 @@ public class SeatDetailsFragment extends NewRefreshAndLoadMoreFragment implement
 
     }
     /**
-     * Android recreates fragments through the no-arg constructor, so orderId is also kept in the
+     * Android recreates fragments through the no-arg constructor, so orderId is kept in the
      * arguments, which onCreateView reads. The lint check is suppressed for this reason.
      */
     @SuppressLint("ValidFragment")
     public SeatDetailsFragment(String id){
-        this.orderId=id;
         Bundle args=new Bundle();
         args.putString("orderId",id);
         setArguments(args);
